@@ -1,0 +1,4 @@
+package com.velbevex.framework;
+
+public final class R {
+}

@@ -1,0 +1,9 @@
+package com.velbevex.framework.activity;
+
+/**
+ * 前后台状态
+ */
+enum ForegroundState {
+    FOREGROUND,
+    BACKGROUND
+}

@@ -1,0 +1,3 @@
+package com.velbevex.pandaria;
+
+public final class R {}

@@ -1,0 +1,83 @@
+package com.velbevex.pandaria.activity;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.velbevex.framework.util.DensityUtil;
+import com.velbevex.pandaria.R;
+import com.velbevex.pandaria.activity.company.CompanySearchActivity;
+import com.velbevex.pandaria.adapter.CompanyAdapter;
+import com.velbevex.pandaria.api.ApiRequestHelper;
+import com.velbevex.pandaria.common.bean.domain.message.PageId;
+import com.velbevex.pandaria.common.bean.request.company.GetCompaniesRequestData;
+import com.velbevex.pandaria.view.MyListView;
+import com.velbevex.pandaria.view.TextEmptyView;
+import com.velbevex.pandaria.view.titlebar.TitleBarAction;
+
+/**
+ * Company list tab with pull refresh and a search button.
+ */
+public class IndexFragment extends BaseFragment {
+
+    // 控件
+    MyListView listView;
+    CompanyAdapter companyAdapter;
+
+    // 数据
+    PageId pageId;
+
+	@Override
+	protected final void onInit3(Bundle savedInstanceState) {
+		super.onInit3(savedInstanceState);
+
+        setLayoutResId(2130903063);
+        // Set in onInit3 so the title bar exists before the view is created and can wrap it.
+        setTitleWithItems(getString(2131165184), new TitleBarAction(R.id.titlebar_search, 2131165224, false));
+	}
+
+    @Override
+    protected final void onViewReady(View convertView, Bundle savedInstanceState) {
+
+        // ListView
+        listView = (MyListView) findViewById(2131361857);
+        listView.setPullRefreshEnable(true);
+        listView.setPullLoadEnable(false);
+        listView.setDividerHeight(DensityUtil.dpToPx(activity, 10.0F));
+        listView.setFadingEdgeLength(0);
+        listView.setup();
+        listView.setListViewListener(new CompanyPullRefreshListener(this));
+
+        // Adapter
+        companyAdapter = new CompanyAdapter(activity);
+        companyAdapter.setEmptyView(new TextEmptyView(activity));
+        listView.setAdapter(companyAdapter);
+
+        // 加载数据
+        loadData(IndexFragment$RequestMode.REFRESH_MODE);
+        listView.setOnItemClickListener(new CompanyItemClickListener(this));
+    }
+
+
+    /**
+     * Refresh requests without a page id. Load more passes the current pageId.
+     */
+    void loadData(IndexFragment$RequestMode mode){
+        switch (mode) {
+            case REFRESH_MODE:
+                ApiRequestHelper.send(new GetCompaniesRequestData(), new CompanyRefreshCallback(this, getPageState(), companyAdapter));
+                break;
+            case LOAD_MORE_MODE:
+                ApiRequestHelper.send(new GetCompaniesRequestData(pageId), new CompanyLoadMoreCallback(this, getPageState(), companyAdapter));
+                break;
+        }
+    }
+
+    @Override
+    public final void onActionClicked(TitleBarAction action) {
+        // The base back handling runs first. The search action then opens CompanySearchActivity.
+        super.onActionClicked(action);
+        if (R.id.titlebar_search == action.viewId) {
+            CompanySearchActivity.start(activity);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.velbevex.pandaria.activity.discuss;
+
+import com.velbevex.pandaria.view.discussdetail.AppraiseStateListener;
+
+final class DiscussDetailHeaderPositionAdapter implements AppraiseStateListener {
+    final DiscussDetailActivity activity;
+
+    DiscussDetailHeaderPositionAdapter(DiscussDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onValueChanged(boolean liked, int count) {
+        // Same writes as DiscussDetailHeaderStateAdapter, but reached through
+        // AppraiseStateListener.
+        activity.liked = liked;
+        activity.likers = count;
+    }
+}

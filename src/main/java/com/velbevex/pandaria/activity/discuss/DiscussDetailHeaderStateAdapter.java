@@ -1,0 +1,18 @@
+package com.velbevex.pandaria.activity.discuss;
+
+import com.velbevex.pandaria.view.discussdetail.AppraiseToggleListener;
+
+final class DiscussDetailHeaderStateAdapter implements AppraiseToggleListener {
+    final DiscussDetailActivity activity;
+
+    DiscussDetailHeaderStateAdapter(DiscussDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onValueChanged(boolean liked, int count) {
+        // Keeps the activity's liked flag and count in step with the header toggle.
+        activity.liked = liked;
+        activity.likers = count;
+    }
+}

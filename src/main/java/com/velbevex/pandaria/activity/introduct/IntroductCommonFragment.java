@@ -1,0 +1,43 @@
+package com.velbevex.pandaria.activity.introduct;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.velbevex.framework.util.PrefKey;
+import com.velbevex.pandaria.R;
+import com.velbevex.pandaria.activity.BaseFragment;
+
+public class IntroductCommonFragment extends BaseFragment {
+
+    /**
+     * Set to true when the user taps through the introduction.
+     */
+    static final PrefKey SHOWN_KEY = PrefKey.of("IS_INTRODUCTION_SHOWN", "IS_INTRODUCTION_SHOWN", Boolean.class);
+
+    private int layoutId;
+
+    @Override
+    protected final void onInit3(Bundle savedInstanceState) {
+        super.onInit3(savedInstanceState);
+        // Saved state wins over the arguments; with neither present, layoutId stays 0.
+        if (savedInstanceState != null) {
+            layoutId = savedInstanceState.getInt("STR_LAYOUT_ID");
+        } else if (getArguments() != null) {
+            layoutId = getArguments().getInt("STR_LAYOUT_ID");
+        }
+        setLayoutResId(layoutId);
+    }
+
+    @Override
+    protected final void onViewReady(View view, Bundle savedInstanceState) {
+        view.findViewById(R.id.commonbt).setOnClickListener(new IntroductClickListener(this));
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        // Stored so a recreated fragment inflates the same layout instead of falling back to 0.
+        outState.putInt("STR_LAYOUT_ID", layoutId);
+        super.onSaveInstanceState(outState);
+    }
+
+}

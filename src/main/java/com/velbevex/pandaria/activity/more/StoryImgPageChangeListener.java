@@ -1,0 +1,29 @@
+package com.velbevex.pandaria.activity.more;
+
+import android.support.v4.view.ViewPager;
+
+import com.velbevex.pandaria.R;
+
+final class StoryImgPageChangeListener implements ViewPager.OnPageChangeListener {
+    final StoryImgDetailActivity activity;
+
+    StoryImgPageChangeListener(StoryImgDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onPageScrolled(int i, float v, int i2) {
+    }
+
+    @Override
+    public final void onPageSelected(int i) {
+        // i is zero-based. Page 0 of 5 passes 1 and 5 to the format string, so the label starts at
+        // 1.
+        String flags = this.activity.getString(R.string.story_img_detail_index, i + 1, this.activity.viewPager.getAdapter().getCount());
+        this.activity.indexText.setText(flags);
+    }
+
+    @Override
+    public final void onPageScrollStateChanged(int i) {
+    }
+}

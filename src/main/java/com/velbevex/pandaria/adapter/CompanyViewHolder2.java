@@ -1,0 +1,18 @@
+package com.velbevex.pandaria.adapter;
+
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.velbevex.framework.view.RemoteImageView;
+
+/**
+ * Cached views of one company row, kept as the view tag.
+ */
+final class CompanyViewHolder2 {
+
+    RemoteImageView logoView;
+    TextView nameView;
+    TextView descriptionView;
+    TextView rateView;
+    RatingBar ratingBar;
+}

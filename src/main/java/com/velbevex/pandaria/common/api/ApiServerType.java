@@ -1,0 +1,23 @@
+package com.velbevex.pandaria.common.api;
+
+public enum ApiServerType {
+
+    PROD("http://api.appserver.example"),
+    CANARY("http://canary.appserver.example"),
+    DEV("http://192.168.1.147:8080")
+    ;
+
+    public final String apiUrl;
+    public final String mediaUrl;
+    public final String shareUrl;
+
+    /**
+     * The argument is a bare origin; all three URLs append their own path, so it should not end
+     * with a slash.
+     */
+    private ApiServerType(String apiUrl) {
+        this.apiUrl = apiUrl + "/api/";
+        this.mediaUrl = apiUrl + "/media/";
+        this.shareUrl = apiUrl + "/share/html/?shareId=";
+    }
+}

@@ -1,0 +1,54 @@
+package com.velbevex.pandaria.common.bean.domain.company;
+
+import com.google.common.base.aw;
+
+import java.io.Serializable;
+
+/**
+ * 加班被评价
+ * 
+ */
+public class OverTimeAppraise extends Appraisable implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	private int never;
+
+	private int sometimes;
+
+	private int frequntly;
+
+	/**
+	 * There are three non-negative counts, one for each overtime answer. empty() sets all of them
+	 * to zero.
+	 */
+	public OverTimeAppraise(int never, int sometimes, int frequntly) {
+		aw.a(never >= 0);
+		aw.a(sometimes >= 0);
+		aw.a(frequntly >= 0);
+
+		this.never = never;
+		this.sometimes = sometimes;
+		this.frequntly = frequntly;
+	}
+
+	public static OverTimeAppraise empty() {
+		return new OverTimeAppraise(0, 0, 0);
+	}
+
+	@Override
+	public AppraiseType getAppraiseType() {
+		return AppraiseType.OVERTIME;
+	}
+
+	public int getFrequntly() {
+		return frequntly;
+	}
+
+	public int getNever() {
+		return never;
+	}
+
+	public int getSometimes() {
+		return sometimes;
+	}
+}

@@ -1,0 +1,5 @@
+package com.velbevex.pandaria.dialog;
+
+public interface ConfirmListener {
+	public void onConfirm();
+}

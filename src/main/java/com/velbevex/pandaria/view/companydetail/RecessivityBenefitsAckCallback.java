@@ -1,0 +1,20 @@
+package com.velbevex.pandaria.view.companydetail;
+
+import com.velbevex.framework.api.ApiRequest;
+import com.velbevex.framework.api.ApiResponse;
+import com.velbevex.pandaria.api.ApiCallback;
+
+/**
+ * Holds the benefits view. Success changes nothing, so the view keeps its current state.
+ */
+final class RecessivityBenefitsAckCallback extends ApiCallback {
+    final RecessivityBenefitsView benefitsView;
+
+    RecessivityBenefitsAckCallback(final RecessivityBenefitsView recessivityBenefitsView) {
+        benefitsView = recessivityBenefitsView;
+    }
+
+    @Override
+    protected final void onSuccess(ApiRequest request, ApiResponse response) {
+    }
+}

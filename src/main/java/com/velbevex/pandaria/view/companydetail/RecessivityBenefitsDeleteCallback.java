@@ -1,0 +1,20 @@
+package com.velbevex.pandaria.view.companydetail;
+
+import com.velbevex.framework.api.ApiRequest;
+import com.velbevex.framework.api.ApiResponse;
+import com.velbevex.pandaria.api.ApiCallback;
+
+/**
+ * Keeps the benefits view reference. Success does nothing, so the view is left as it was.
+ */
+final class RecessivityBenefitsDeleteCallback extends ApiCallback {
+    final RecessivityBenefitsView benefitsView;
+
+    RecessivityBenefitsDeleteCallback(final RecessivityBenefitsView recessivityBenefitsView) {
+        benefitsView = recessivityBenefitsView;
+    }
+
+    @Override
+    protected final void onSuccess(ApiRequest request, ApiResponse response) {
+    }
+}

@@ -1,0 +1,20 @@
+package com.velbevex.pandaria.view.companydetail;
+
+import com.velbevex.framework.api.ApiRequest;
+import com.velbevex.framework.api.ApiResponse;
+import com.velbevex.pandaria.api.ApiCallback;
+
+/**
+ * Holds the benefits view, though the empty success handler never touches it or anything else.
+ */
+final class RecessivityBenefitsUpdateCallback extends ApiCallback {
+    final RecessivityBenefitsView benefitsView;
+
+    RecessivityBenefitsUpdateCallback(final RecessivityBenefitsView recessivityBenefitsView) {
+        benefitsView = recessivityBenefitsView;
+    }
+
+    @Override
+    protected final void onSuccess(ApiRequest request, ApiResponse response) {
+    }
+}

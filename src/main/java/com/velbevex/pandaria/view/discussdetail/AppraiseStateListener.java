@@ -1,0 +1,10 @@
+package com.velbevex.pandaria.view.discussdetail;
+
+/**
+ * Third interface with this onValueChanged shape; an implementation of one does not satisfy the
+ * others.
+ */
+public interface AppraiseStateListener {
+
+    void onValueChanged(boolean appraising, int level);
+}

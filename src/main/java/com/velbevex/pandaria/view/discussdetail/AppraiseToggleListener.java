@@ -1,0 +1,9 @@
+package com.velbevex.pandaria.view.discussdetail;
+
+/**
+ * Distinct type from AppraiseVoteListener despite the identical onValueChanged signature.
+ */
+public interface AppraiseToggleListener {
+
+    void onValueChanged(boolean appraising, int level);
+}

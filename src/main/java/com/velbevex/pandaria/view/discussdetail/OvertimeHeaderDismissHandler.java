@@ -1,0 +1,21 @@
+package com.velbevex.pandaria.view.discussdetail;
+
+import com.velbevex.framework.api.ApiRequest;
+import com.velbevex.framework.api.ApiResponse;
+import com.velbevex.pandaria.api.ApiCallback;
+
+/**
+ * Only code in this package can create it; each instance stays tied to one overtime header view.
+ */
+final class OvertimeHeaderDismissHandler extends ApiCallback {
+
+    final OvertimeDiscussDetailHeaderView headerView;
+
+    OvertimeHeaderDismissHandler(OvertimeDiscussDetailHeaderView headerView) {
+        this.headerView = headerView;
+    }
+
+    @Override
+    protected final void onSuccess(ApiRequest apiRequest, ApiResponse apiResponse) {
+    }
+}

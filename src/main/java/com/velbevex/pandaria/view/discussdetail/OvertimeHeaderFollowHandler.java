@@ -1,0 +1,22 @@
+package com.velbevex.pandaria.view.discussdetail;
+
+import com.velbevex.framework.api.ApiRequest;
+import com.velbevex.framework.api.ApiResponse;
+import com.velbevex.pandaria.api.ApiCallback;
+
+/**
+ * Package-private final callback; each instance serves exactly one
+ * OvertimeDiscussDetailHeaderView, fixed when it is constructed.
+ */
+final class OvertimeHeaderFollowHandler extends ApiCallback {
+
+    final OvertimeDiscussDetailHeaderView headerView;
+
+    OvertimeHeaderFollowHandler(OvertimeDiscussDetailHeaderView headerView) {
+        this.headerView = headerView;
+    }
+
+    @Override
+    protected final void onSuccess(ApiRequest apiRequest, ApiResponse apiResponse) {
+    }
+}

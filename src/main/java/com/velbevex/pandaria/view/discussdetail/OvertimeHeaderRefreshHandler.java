@@ -1,0 +1,22 @@
+package com.velbevex.pandaria.view.discussdetail;
+
+import com.velbevex.framework.api.ApiRequest;
+import com.velbevex.framework.api.ApiResponse;
+import com.velbevex.pandaria.api.ApiCallback;
+
+/**
+ * Package-private final callback holding one OvertimeDiscussDetailHeaderView for the whole life of
+ * the request.
+ */
+final class OvertimeHeaderRefreshHandler extends ApiCallback {
+
+    final OvertimeDiscussDetailHeaderView headerView;
+
+    OvertimeHeaderRefreshHandler(OvertimeDiscussDetailHeaderView headerView) {
+        this.headerView = headerView;
+    }
+
+    @Override
+    protected final void onSuccess(ApiRequest apiRequest, ApiResponse apiResponse) {
+    }
+}
