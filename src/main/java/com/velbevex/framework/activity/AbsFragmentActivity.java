@@ -24,7 +24,7 @@ public abstract class AbsFragmentActivity extends FragmentActivity {
      */
     List<BroadcastListener> fragmentListeners = new ArrayList<BroadcastListener>();
 
-    protected void onInit(Bundle savedInstanceState) {
+    protected void onInit4(Bundle savedInstanceState) {
         this.initialized = true;
     }
 
@@ -61,9 +61,9 @@ public abstract class AbsFragmentActivity extends FragmentActivity {
         // Registered before onInit, so the tracker knows this activity during initialisation.
         ForegroundTracker.register(this);
         this.initialized = false;
-        onInit(savedInstanceState);
+        onInit4(savedInstanceState);
         if (!initialized) {
-            throw new AndroidRuntimeException("super not called: onInit()");
+            throw new AndroidRuntimeException("super not called: onInit4()");
         }
         // Added after onInit, so the filter always exists and also holds any subclass actions.
         addAction(IntentNames.appExitAction);

@@ -52,7 +52,7 @@ final class EventDispatcher implements EventCallback {
         new StringBuilder().append(this).append(" onEvent: ").append(name).toString();
         EventRunnable runnable = eventRunnables.get(name);
         // While paused, only IMMEDIATELY runnables run at once. All others wait in arrival order.
-        if (!resumed && runnable.getOccurType() != EventRunnable$EventOccurType.IMMEDIATELY) {
+        if (!resumed && runnable.getOccurType() != EventRunnable.EventOccurType.IMMEDIATELY) {
             // The queue is created lazily with the first deferred event.
             if (pendingEvents == null) {
                 pendingEvents = Lists.newArrayList(new PendingEvent(name, data));

@@ -7,6 +7,14 @@ import com.velbevex.framework.event.EventCallback;
  */
 public interface EventRunnable extends EventCallback {
 
-    EventRunnable$EventOccurType getOccurType();
+    EventOccurType getOccurType();
+
+    /**
+     * IMMEDIATELY runs even while paused. ON_FOREGROUND is queued until the next resume.
+     */
+    enum EventOccurType {
+        ON_FOREGROUND,
+        IMMEDIATELY;
+    }
 
 }

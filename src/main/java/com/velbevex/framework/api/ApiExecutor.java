@@ -1,6 +1,6 @@
 package com.velbevex.framework.api;
 
-import com.google.common.base.bk;
+import com.google.common.base.Strings;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 import com.velbevex.framework.util.JkLog;
@@ -27,6 +27,7 @@ import org.apache.http.StatusLine;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.entity.ByteArrayEntity;
+import org.apache.http.entity.mime.MultipartEntityBuilder;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.params.BasicHttpParams;
 import org.apache.http.params.HttpConnectionParams;
@@ -77,12 +78,12 @@ public final class ApiExecutor {
                     // "apiRequestData" part. A "file" part is added depending on the file name.
                     final String postData64 = Base64Codec.encodeToText(postData);
                     final String filePath = ((MultiPartRequestData) apiRequestData).getFileName();
-                    org.apache.http.entity.mime.i entityBuilder = org.apache.http.entity.mime.i.a();
-                    entityBuilder.a("apiRequestData", postData64);
-                    if (!bk.a(filePath)) {
-                        entityBuilder.a("file", new File(filePath));
+                    MultipartEntityBuilder entityBuilder = MultipartEntityBuilder.create();
+                    entityBuilder.addTextBody("apiRequestData", postData64);
+                    if (!Strings.isNullOrEmpty(filePath)) {
+                        entityBuilder.addBinaryBody("file", new File(filePath));
                     }
-                    entity = entityBuilder.b();
+                    entity = entityBuilder.build();
                 } else {
                     // Other requests send the raw bytes as one binary body.
                     entity = new ByteArrayEntity(postData);
@@ -103,7 +104,7 @@ public final class ApiExecutor {
                                                   .append(": ")
                                                   .append(request.getApiRequestDataJson())
                                                   .toString();
-                JkLog.log(csvLogLevel);
+                JkLog.log(csvLogLevel, requestDataJson);
 
                 // 15000 ms, so connecting and waiting for data each time out after 15 seconds.
                 final int timeout = 15000;
@@ -125,7 +126,7 @@ public final class ApiExecutor {
                     final String message =
                                    new StringBuilder("Content length is 0! Status code=").append(postStatusLine.getStatusCode()).toString();
                     final String responseDataJson2 = new StringBuilder("response: ").append(message).toString();
-                    JkLog.log(csvLogLevel);
+                    JkLog.log(csvLogLevel, responseDataJson2);
                     return new ApiResponse(ApiException.UNKNOWN_ERROR);
                 }
 
@@ -142,7 +143,7 @@ public final class ApiExecutor {
                     return new ApiResponse(gson.fromJson(responseDataJson, ApiException.class));
                 } else {
                     final String responseDataJson2 = new StringBuilder("response: ").append(responseDataJson).toString();
-                    JkLog.log(csvLogLevel);
+                    JkLog.log(csvLogLevel, responseDataJson2);
                     return new ApiResponse(gson.fromJson(responseDataJson, request.getApiResponseDataClass()));
                 }
             default:

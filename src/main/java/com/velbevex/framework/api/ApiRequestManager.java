@@ -2,9 +2,9 @@ package com.velbevex.framework.api;
 
 import android.os.Looper;
 
-import com.google.common.base.aw;
-import com.google.common.collect.ln;
-import com.google.common.collect.on;
+import com.google.common.base.Preconditions;
+import com.google.common.collect.Maps;
+import com.google.common.collect.Sets;
 import com.velbevex.framework.AppEnvironment;
 import com.velbevex.framework.executor.ExecutorManager;
 import com.velbevex.framework.util.MainThread;
@@ -32,17 +32,17 @@ public final class ApiRequestManager {
     /**
      * 待機中のリクエスト.
      */
-    final Map<ApiRequest, Set<ApiListener>> pendingRequests = ln.b();
+    final Map<ApiRequest, Set<ApiListener>> pendingRequests = Maps.newHashMap();
 
     /**
      * マージリクエスト実行中のリスナー.
      */
-    private final Map<Class<? extends Mergeable>, Set<ApiListener>> listenersByDataClass = ln.b();
+    private final Map<Class<? extends Mergeable>, Set<ApiListener>> listenersByDataClass = Maps.newHashMap();
 
     /**
      * マージリクエスト実行中.
      */
-    private final Map<Class<? extends Mergeable>, ApiRequest> mergeRequestByDataClass = ln.b();
+    private final Map<Class<? extends Mergeable>, ApiRequest> mergeRequestByDataClass = Maps.newHashMap();
 
     /**
      * Singleton.
@@ -175,7 +175,7 @@ public final class ApiRequestManager {
         if (nextMergeRequest != null) {
             submitWithListeners(nextMergeRequest, mergeListeners);
         } else if (AppEnvironment.isEnabled()) {
-            aw.b(mergeListeners == null);
+            Preconditions.checkState(mergeListeners == null);
         }
     }
 
@@ -218,7 +218,7 @@ public final class ApiRequestManager {
         // With no listener the request still runs, with nobody attached.
         Set<ApiListener> listenerSet = null;
         if (listener != null) {
-            listenerSet = on.a(listener);
+            listenerSet = Sets.newHashSet(listener);
         }
         submitWithListeners(request, listenerSet);
     }

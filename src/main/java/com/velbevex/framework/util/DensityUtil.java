@@ -14,6 +14,18 @@ public final class DensityUtil {
 	        int px = (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dpValue, context.getResources().getDisplayMetrics()) + 0.5);
 	        return px;
 	    }
+
+	    public static int dipToPx(Context context, float dpValue) {
+	        return dpToPx(context, dpValue);
+	    }
+
+	    public static <T extends TextView> String getText(T textView) {
+	        return getTrimmedText(textView);
+	    }
+
+	    public static ColorStateList getTabTextColor(Context context) {
+	        return loadColorStateList(context);
+	    }
 	    
 	    public static <T extends TextView> String getTrimmedText(T textView) {
 	        return textView.getText().toString().trim();

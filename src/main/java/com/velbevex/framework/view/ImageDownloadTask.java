@@ -37,7 +37,7 @@ final class ImageDownloadTask implements Runnable
     // ___________________________________________________________________ //
     
     private static String writeStreamToFile(
-            InputStream is, int contentLength, URL url)
+            InputStream is, int contentLength, String url)
     {
         // create directory
         String dir = StorageDirs.getExternalDirIfSpace("imageCache/");
@@ -48,7 +48,7 @@ final class ImageDownloadTask implements Runnable
         new File(dir).mkdirs();
         
         // get file path base on sha1 of url
-        String path = dir + Sha1Util.sha1(url.toString());
+        String path = dir + Sha1Util.sha1(url);
         
         // write content length bytes to image temp file
         File f = new File(path + "_dl");
@@ -116,7 +116,7 @@ final class ImageDownloadTask implements Runnable
                     path = writeStreamToFile(
                             inputStream,
                             urlConnection.getContentLength(),
-                            remoteUrl);
+                            url);
                 }
             } catch (IOException e) {
                 path = null; // io error

@@ -5,8 +5,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import com.google.common.base.bk;
-import com.google.common.collect.ln;
+import com.google.common.base.Strings;
+import com.google.common.collect.Maps;
 import com.velbevex.framework.executor.ExecutorManager;
 import com.velbevex.framework.util.BitmapCache;
 import com.velbevex.framework.util.BitmapLoader;
@@ -35,7 +35,7 @@ public final class ImageLoader
      * monitor.
      */
     final Map<String, List<WeakReference<ImageCallback>>>
-            pendingCallbacks = ln.b();
+            pendingCallbacks = Maps.newHashMap();
     
     private Handler mainHandler;
     
@@ -75,7 +75,7 @@ public final class ImageLoader
                 (dir != null)? dir + Sha1Util.sha1(imageUrl) : null;
         
         Bitmap bitmap = null;
-        if (!bk.a(imagePath) && new File(imagePath).exists()) {
+        if (!Strings.isNullOrEmpty(imagePath) && new File(imagePath).exists()) {
             // An OutOfMemoryError while decoding counts as a miss, and null is returned.
             try {
                 bitmap = BitmapLoader.loadBitmap(imagePath);

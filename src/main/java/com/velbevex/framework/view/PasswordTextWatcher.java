@@ -25,7 +25,7 @@ final class PasswordTextWatcher implements TextWatcher {
 
 	@Override
 	public final void afterTextChanged(Editable s) {
-		editText.onPasswordTextChanged(s);
+		editText.refreshImageSpans(s);
 	}
 
 }

@@ -19,7 +19,7 @@ import android.view.animation.Interpolator;
 import android.widget.ImageView;
 
 import com.google.common.base.Strings;
-import com.google.common.collect.ln;
+import com.google.common.collect.Maps;
 import com.velbevex.framework.R$styleable;
 import com.velbevex.pandaria.common.util.ObjectUtils;
 
@@ -31,12 +31,21 @@ import java.util.Map;
  */
 public class RemoteImageView extends ImageView {
 
+    /**
+     * NONE draws normally. ROUND_CORNER clips to a rounded rect whose radii are a fraction of the
+     * width and height.
+     */
+    public enum ClipType {
+        NONE,
+        ROUND_CORNER;
+    }
+
     private final static int DURATION = 500;
     /**
      * Maps the FIT_* scale types to the matching Matrix.ScaleToFit for setRectToRect. Other scale
      * types get their own branches in applyDrawable and are never looked up here.
      */
-    private static Map<ScaleType, Matrix.ScaleToFit> scaleToFitMap = ln.b();
+    private static Map<ScaleType, Matrix.ScaleToFit> scaleToFitMap = Maps.newHashMap();
 
     static {
         scaleToFitMap.put(ScaleType.FIT_CENTER, Matrix.ScaleToFit.CENTER);
@@ -53,7 +62,7 @@ public class RemoteImageView extends ImageView {
      */
     int hasFallbackDrawable;
     private ImageViewMarker callback;
-    private RemoteImageView$ClipType clipType;
+    private ClipType clipType;
     private Paint borderPaint;
     private Paint bitmapPaint;
     private Paint maskPaint;
@@ -76,25 +85,25 @@ public class RemoteImageView extends ImageView {
     public RemoteImageView(Context context) {
         super(context);
         imageLoadListener = new ViewImageCallback(this);
-        clipType = RemoteImageView$ClipType.NONE;
+        clipType = ClipType.NONE;
         initFromAttributes(context, null);
     }
 
     public RemoteImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         imageLoadListener = new ViewImageCallback(this);
-        clipType = RemoteImageView$ClipType.NONE;
+        clipType = ClipType.NONE;
         initFromAttributes(context, attrs);
     }
 
     public RemoteImageView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         imageLoadListener = new ViewImageCallback(this);
-        clipType = RemoteImageView$ClipType.NONE;
+        clipType = ClipType.NONE;
         initFromAttributes(context, attrs);
     }
 
-    private void resetAnimation() {
+    void resetAnimation() {
         currentDrawable = null;
         animStartTime = 0;
     }
@@ -108,19 +117,19 @@ public class RemoteImageView extends ImageView {
         // Corner radius defaults to 20% of each dimension when no attribute sets it.
         float percentage = 0.2f;
         interpolator = new AccelerateDecelerateInterpolator();
-        RemoteImageView$ClipType clipType = RemoteImageView$ClipType.NONE;
+        ClipType clipType = ClipType.NONE;
 
         if (attrs != null) {
             final TypedArray ta = context.obtainStyledAttributes(attrs, R$styleable.ClippingImageView);
             clipTypeInt = ta.getInt(R$styleable.ClippingImageView_clipType, 0);
             percentage = ta.getFloat(R$styleable.ClippingImageView_roundCornerPercentage, 0.2f);
             // 0 means no border, which setBorderColor ignores.
-            borderResId = ta.getInt(R$styleable.ClippingImageView_borderColorResId, 0);
+            borderResId = ta.getResourceId(R$styleable.ClippingImageView_borderColorResId, 0);
             ta.recycle();
 
             // Only value 1 selects rounded corners. Any other value leaves NONE.
             if (clipTypeInt == 1) {
-                clipType = RemoteImageView$ClipType.ROUND_CORNER;
+                clipType = ClipType.ROUND_CORNER;
             }
         }
 
@@ -132,7 +141,7 @@ public class RemoteImageView extends ImageView {
         setBorderColor(borderResId);
     }
 
-    private void setBitmapImage(Bitmap bitmap) {
+    void setBitmapImage(Bitmap bitmap) {
         applyDrawable(new BitmapDrawable(getResources(), bitmap));
     }
 
@@ -329,6 +338,7 @@ public class RemoteImageView extends ImageView {
         if (!ObjectUtils.equal(imageUrl, this.imageUrl)) {
             resetAnimation();
         }
+        this.imageUrl = imageUrl;
         if (!Strings.isNullOrEmpty(imageUrl)) {
             loadImage(imageUrl, false);
         }
@@ -337,9 +347,9 @@ public class RemoteImageView extends ImageView {
     /**
      * The round-corner paints are created on the first switch to ROUND_CORNER and kept afterwards.
      */
-    public final void setClipType(RemoteImageView$ClipType clipType) {
+    public final void setClipType(ClipType clipType) {
         this.clipType = clipType;
-        if (clipType == RemoteImageView$ClipType.ROUND_CORNER && bitmapPaint == null) {
+        if (clipType == ClipType.ROUND_CORNER && bitmapPaint == null) {
             bitmapPaint = new Paint();
             // SRC_IN keeps image pixels only where the mask has already been drawn.
             bitmapPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
@@ -359,7 +369,7 @@ public class RemoteImageView extends ImageView {
     @Override
     protected void onDraw(Canvas canvas) {
         bounds.set(0, 0, getWidth(), getHeight());
-        if (clipType == RemoteImageView$ClipType.ROUND_CORNER) {
+        if (clipType == ClipType.ROUND_CORNER) {
             // The buffer and corner radii are computed once, from the view size at the first
             // rounded draw.
             if (offscreenBitmap == null) {

@@ -105,6 +105,18 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
         }
     }
 
+    public final void setPullRefreshEnable(boolean enable) {
+        setPullRefreshEnabled(enable);
+    }
+
+    public final void setPullLoadEnable(boolean enable) {
+        setPullLoadEnabled(enable);
+    }
+
+    public final void setHasMore(boolean hasMore) {
+        setPullLoadEnabled(hasMore);
+    }
+
     /**
      * stop refresh, reset header view.
      */
@@ -336,6 +348,10 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
      */
     public final void setRefreshListener(RefreshListener l) {
         refreshListener = l;
+    }
+
+    public final void setListViewListener(RefreshListener l) {
+        setRefreshListener(l);
     }
 
     /**

@@ -23,7 +23,7 @@ final class XListViewLayoutListener
     {
         // The header height is read after a layout pass, once it has been measured. The listener
         // then removes itself, so this runs only once.
-        listView.headerHeight = listView.header.getHeaderHeight();
+        listView.headerHeight = listView.header.getContentHeight();
         listView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
     }
 }

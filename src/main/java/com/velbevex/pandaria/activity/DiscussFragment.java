@@ -80,12 +80,12 @@ public class DiscussFragment extends BaseFragment {
         listView.setPullLoadEnable(false);
         listView.setDividerHeight(DensityUtil.dpToPx(activity, 10.0F));
         listView.setFadingEdgeLength(0);
-        listView.setListViewListener(new PullRefreshListener(this));
+        listView.setListViewListener(new DiscussRefreshListener(this));
 
         adapter = new MessageAdapter(activity);
-        adapter.setEmptyView(new TextEmptyView(activity));
+        adapter.setContentView(new TextEmptyView(activity));
         listView.setAdapter(adapter);
-        listView.setOnItemClickListener(new ItemClickListener(this));
+        listView.setOnItemClickListener(new DiscussItemClickListener(this));
 
         // 加载数据
         loadData(DiscussFragment$RequestMode.REFRESH_MODE);
@@ -104,10 +104,10 @@ public class DiscussFragment extends BaseFragment {
     public final void loadData(DiscussFragment$RequestMode mode) {
         switch (mode) {
             case REFRESH_MODE:
-                ApiRequestHelper.send(new GetMessagesRequestData(companyId), new RefreshCallback(this, getPageState(), adapter));
+                ApiRequestHelper.send(new GetMessagesRequestData(companyId), new DiscussRefreshCallback(this, getPageState(), adapter));
                 break;
             case LOAD_MORE_MODE:
-                ApiRequestHelper.send(new GetMessagesRequestData(companyId, pageId), new LoadMoreCallback(this, getPageState(), adapter));
+                ApiRequestHelper.send(new GetMessagesRequestData(companyId, pageId), new DiscussLoadMoreCallback(this, getPageState(), adapter));
                 break;
         }
     }

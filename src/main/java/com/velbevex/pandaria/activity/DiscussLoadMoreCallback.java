@@ -28,7 +28,7 @@ final class DiscussLoadMoreCallback extends PagedApiCallback {
         GetMessagesResponseData data = (GetMessagesResponseData) response.getApiResponseData();
         // The next request continues from this page id.
         fragment.pageId = data.getNextPageId();
-        fragment.adapter.addMessages(data.getMessages());
+        fragment.adapter.appendItems(data.getMessages());
         // Pull-up loading is turned off once no more pages remain.
         fragment.listView.setPullLoadEnabled(data.hasMore());
 	}

@@ -28,7 +28,7 @@ final class DiscussRefreshCallback extends PagedApiCallback {
 	@Override
 	protected final void onSuccess(ApiRequest request, ApiResponse response) {
         GetMessagesResponseData data = (GetMessagesResponseData) response.getApiResponseData();
-        fragment.adapter.setMessages(data.getMessages());
+        fragment.adapter.setItems(data.getMessages());
         fragment.pageId = data.getNextPageId();
         // Pull-up loading stays on only while the response reports more pages.
         fragment.listView.setPullLoadEnabled(data.hasMore());

@@ -9,7 +9,6 @@ import android.view.View;
 import com.velbevex.framework.activity.AbsFragment;
 import com.velbevex.pandaria.R;
 import com.velbevex.pandaria.activity.discuss.CompanyDiscussFragment;
-import com.velbevex.pandaria.activity.discuss.CompanyDiscussFragment$RequestMode;
 import com.velbevex.pandaria.activity.discuss.CreateDiscussActivity;
 import com.velbevex.pandaria.view.SegmentView;
 import com.velbevex.pandaria.view.titlebar.TitleBarAction;
@@ -36,7 +35,7 @@ public class DiscussTabFragment extends BaseFragment {
             if (fragment instanceof DiscussFragment) {
                 ((DiscussFragment)fragment).loadData(DiscussFragment$RequestMode.REFRESH_MODE);
             } else if (fragment instanceof CompanyDiscussFragment) {
-                ((CompanyDiscussFragment)fragment).requestMessages(CompanyDiscussFragment$RequestMode.REFRESH_MODE);
+                ((CompanyDiscussFragment)fragment).requestMessages(CompanyDiscussFragment.RequestMode.REFRESH_MODE);
             }
             needsRefresh = false;
         }
@@ -67,7 +66,7 @@ public class DiscussTabFragment extends BaseFragment {
     protected final void onViewReady(View convertView, Bundle savedInstanceState) {
         final SegmentView segmentView = (SegmentView)findViewById(R.id.discuss_segment_view);
         segmentView.setLabels();
-        segmentView.setOnSegmentChangeListener(new SegmentSelectHandler(this));
+        segmentView.setOnSegmentChangeListener(new DiscussTabSegmentListener(this));
         // needsRefresh starts false, so on first show this only sets currentFragment.
         refreshFragment(discussFragment);
     }

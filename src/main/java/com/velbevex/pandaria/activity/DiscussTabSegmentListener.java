@@ -18,10 +18,10 @@ final class DiscussTabSegmentListener implements SegmentSelectListener {
 	public final void onSegmentSelected(SegmentView.Segment segment) {
 		if (segment == SegmentView.Segment.left) {
 			fragment.refreshFragment(fragment.discussFragment);
-			fragment.setCurrentFragment(fragment.discussFragment);
+			fragment.replaceFragment(fragment.discussFragment);
         } else {
         	fragment.refreshFragment(fragment.companyDiscussFragment);
-        	fragment.setCurrentFragment(fragment.companyDiscussFragment);
+        	fragment.replaceFragment(fragment.companyDiscussFragment);
         }
 	}
 

@@ -6,7 +6,7 @@ import android.view.View;
 import com.velbevex.framework.util.DensityUtil;
 import com.velbevex.pandaria.R;
 import com.velbevex.pandaria.activity.company.CompanySearchActivity;
-import com.velbevex.pandaria.adapter.CompanyAdapter;
+import com.velbevex.pandaria.adapter.CompanyAdapter2;
 import com.velbevex.pandaria.api.ApiRequestHelper;
 import com.velbevex.pandaria.common.bean.domain.message.PageId;
 import com.velbevex.pandaria.common.bean.request.company.GetCompaniesRequestData;
@@ -21,7 +21,7 @@ public class IndexFragment extends BaseFragment {
 
     // 控件
     MyListView listView;
-    CompanyAdapter companyAdapter;
+    CompanyAdapter2 companyAdapter;
 
     // 数据
     PageId pageId;
@@ -44,17 +44,16 @@ public class IndexFragment extends BaseFragment {
         listView.setPullLoadEnable(false);
         listView.setDividerHeight(DensityUtil.dpToPx(activity, 10.0F));
         listView.setFadingEdgeLength(0);
-        listView.setup();
-        listView.setListViewListener(new CompanyPullRefreshListener(this));
+        listView.setListViewListener(new IndexRefreshListener(this));
 
         // Adapter
-        companyAdapter = new CompanyAdapter(activity);
-        companyAdapter.setEmptyView(new TextEmptyView(activity));
+        companyAdapter = new CompanyAdapter2(activity);
+        companyAdapter.setContentView(new TextEmptyView(activity));
         listView.setAdapter(companyAdapter);
 
         // 加载数据
         loadData(IndexFragment$RequestMode.REFRESH_MODE);
-        listView.setOnItemClickListener(new CompanyItemClickListener(this));
+        listView.setOnItemClickListener(new IndexItemClickListener(this));
     }
 
 
@@ -64,10 +63,10 @@ public class IndexFragment extends BaseFragment {
     void loadData(IndexFragment$RequestMode mode){
         switch (mode) {
             case REFRESH_MODE:
-                ApiRequestHelper.send(new GetCompaniesRequestData(), new CompanyRefreshCallback(this, getPageState(), companyAdapter));
+                ApiRequestHelper.send(new GetCompaniesRequestData(), new IndexRefreshCallback(this, getPageState(), companyAdapter));
                 break;
             case LOAD_MORE_MODE:
-                ApiRequestHelper.send(new GetCompaniesRequestData(pageId), new CompanyLoadMoreCallback(this, getPageState(), companyAdapter));
+                ApiRequestHelper.send(new GetCompaniesRequestData(pageId), new IndexLoadMoreCallback(this, getPageState(), companyAdapter));
                 break;
         }
     }

@@ -28,7 +28,7 @@ final class IndexLoadMoreCallback extends PagedApiCallback {
 	@Override
 	protected final void onSuccess(ApiRequest request, ApiResponse response) {
         GetCompaniesResponseData data = (GetCompaniesResponseData) response.getApiResponseData();
-        fragment.companyAdapter.addCompanies(data.getCompanies());
+        fragment.companyAdapter.appendItems(data.getCompanies());
         fragment.listView.setPullLoadEnabled(data.hasMore());
         // 更新id为下次起点
         fragment.pageId = data.getNextPageId();

@@ -28,7 +28,7 @@ final class IndexRefreshCallback extends PagedApiCallback {
 	@Override
 	protected final void onSuccess(ApiRequest request, ApiResponse response) {
         GetCompaniesResponseData data = (GetCompaniesResponseData) response.getApiResponseData();
-        fragment.companyAdapter.setCompanies(data.getCompanies());
+        fragment.companyAdapter.setItems(data.getCompanies());
         // 更新id为下次起点
         fragment.pageId = data.getNextPageId();
         // 是否允许加载更多

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.velbevex.pandaria.R;
-import com.velbevex.pandaria.view.MyViewPager;
+import com.velbevex.pandaria.view.StoryImgDetailViewPager;
 
 /**
  * Shows the introduction pages in a swipeable pager.
@@ -22,7 +22,7 @@ public class IntroductionActivity extends BaseFragmentActivity {
 
         setContentView(2130903047);
 
-        final MyViewPager viewPager = (MyViewPager)findViewById(R.id.viewpager);
+        final StoryImgDetailViewPager viewPager = (StoryImgDetailViewPager)findViewById(R.id.viewpager);
         // Uses the support manager because the adapter holds support fragments.
         viewPager.setAdapter(new IntroductionActivity$MyPagerAdapter(this, getSupportFragmentManager()));
     }

@@ -43,7 +43,7 @@ final class TitleBarHelper {
 	 * exist, and a search bar below it. Every call adds the given content view below the lowest
 	 * bar.
 	 */
-	public final View wrapContent(View contentView) {
+	public final View wrapContentView(View contentView) {
 		if (rootLayout == null) {
 			rootLayout = new RelativeLayout(activity);
 			// 标题栏
@@ -113,7 +113,7 @@ final class TitleBarHelper {
 	 * 创建可搜索的ListView
 	 */
 	public final MyListView createListView(BaseAdapter adapter) {
-		// Must run before wrapContent builds the root, or the search bar is never attached.
+		// Must run before wrapContentView builds the root, or the search bar is never attached.
 		searchBarView = new SearchBarView(activity);
 		searchBarView.setId(1002);
 		SearchResultView searchResultView = new SearchResultView(activity);
@@ -125,7 +125,7 @@ final class TitleBarHelper {
 	 * Without a title bar there is nothing to return to, so the activity closes. Otherwise the
 	 * search collapses and the title bar reappears.
 	 */
-	public final void showTitleBar() {
+	public final void showResults() {
 		if (titleBarView == null) {
 			activity.finish();
 		} else {
@@ -136,7 +136,7 @@ final class TitleBarHelper {
 	}
 
 	/**
-	 * Actions keep insertion order and reach the title bar only when wrapContent first builds it.
+	 * Actions keep insertion order and reach the title bar only when wrapContentView first builds it.
 	 */
 	public final void addAction(TitleBarAction action) {
 		Preconditions.checkNotNull(action);
@@ -146,7 +146,7 @@ final class TitleBarHelper {
 		actions.add(action);
 	}
 
-	public final void setListener(TitleBarListener listener) {
+	public final void setOnActionListener(TitleBarListener listener) {
 		this.listener = listener;
 	}
 
@@ -154,7 +154,7 @@ final class TitleBarHelper {
 		this.title = title;
 	}
 
-	public final void setTitleWithItems(CharSequence title, TitleBarAction... actions) {
+	public final void setTitleWithActions(CharSequence title, TitleBarAction... actions) {
 		this.title = title;
 		Preconditions.checkNotNull(actions);
 		for (TitleBarAction action : actions) {
@@ -172,7 +172,7 @@ final class TitleBarHelper {
 	/**
 	 * Hides the title bar if present and expands the search bar in its place.
 	 */
-	public final void hideTitleBar() {
+	public final void hideResults() {
 		if (titleBarView != null) {
 			titleBarView.setVisibility(View.GONE);
 		}

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.common.collect.ln;
+import com.google.common.collect.Maps;
 import com.velbevex.pandaria.R;
 import com.velbevex.pandaria.common.bean.domain.company.OverTimeAppraise;
 import com.velbevex.pandaria.common.bean.domain.company.SalaryAppraise;
@@ -33,7 +33,7 @@ import java.util.Map;
 public final class MessageAdapter extends EmptyStateAdapter<BaseMessage> {
 
     // message class -> item view type
-    private static Map<Class<?>, Integer> viewTypes = ln.b();
+    private static Map<Class<?>, Integer> viewTypes = Maps.newHashMap();
     static                                     {
                                                    // Type numbers must stay within 0..size-1, because
                                                    // getBaseViewTypeCount returns the map size. The

@@ -30,7 +30,7 @@ public abstract class ApiCallback implements ApiListener {
     @Override
     public final void onAttached() {
         if (this.loadingView != null) {
-            this.loadingView.showLoading();
+            this.loadingView.show();
         }
     }
 
@@ -49,7 +49,7 @@ public abstract class ApiCallback implements ApiListener {
 
     protected void onFinish(ApiRequest request, ApiResponse response) {
         if (this.loadingView != null) {
-            this.loadingView.hideLoading();
+            this.loadingView.hide();
         }
     }
 

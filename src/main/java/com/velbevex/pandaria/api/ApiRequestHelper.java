@@ -1,7 +1,7 @@
 package com.velbevex.pandaria.api;
 
-import com.google.common.base.aw;
-import com.google.common.collect.ln;
+import com.google.common.base.Preconditions;
+import com.google.common.collect.Maps;
 import com.velbevex.framework.api.ApiListener;
 import com.velbevex.framework.api.ApiRequest;
 import com.velbevex.framework.api.ApiRequestManager;
@@ -28,7 +28,7 @@ public final class ApiRequestHelper {
 
     public static ApiRequest createRequest(ApiRequestData apiRequestData) {
         ApiServiceMeta meta = ApiServiceMeta.getApiServiceMeta(apiRequestData.getClass());
-        aw.a(meta, "api service meta not defined: " + apiRequestData.getClass());
+        Preconditions.checkNotNull(meta, "api service meta not defined: " + apiRequestData.getClass());
         ApiRequest request = new ApiRequest(ApiConfig.server.apiUrl + meta.getUri(), meta.getHttpMethod(), meta.getResponseDataType(), apiRequestData);
         prepareRequest(request);
         return request;
@@ -40,12 +40,12 @@ public final class ApiRequestHelper {
      */
     public static void prepareRequest(ApiRequest request) {
         ApiServiceMeta meta = ApiServiceMeta.getApiServiceMeta(request.getApiRequestData().getClass());
-        aw.a(meta, "api service meta not defined: " + request.getApiRequestData().getClass());
+        Preconditions.checkNotNull(meta, "api service meta not defined: " + request.getApiRequestData().getClass());
         Map headers = request.getHeaders();
         // Base headers are written only when the request has none yet. DeviceId is added only if
         // the user is logged out at that first call.
         if (headers == null) {
-            headers = ln.b();
+            headers = Maps.newHashMap();
             headers.put("UA", null);
             headers.put("Platform", Platform.ANDROID.name());
             headers.put("ClientVersionCode", "" + MyApplication.getInstance().getVersionCode());

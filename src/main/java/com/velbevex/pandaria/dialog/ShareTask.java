@@ -8,12 +8,12 @@ import android.widget.Toast;
 
 import com.velbevex.pandaria.ApiConfig;
 import com.velbevex.pandaria.R;
-import com.tencent.mm.sdk.openapi.WXMediaMessage;
-import com.tencent.mm.sdk.openapi.WXWebpageObject;
-import com.tencent.mm.sdk.openapi.e;
-import com.tencent.mm.sdk.openapi.j;
-import com.tencent.mm.sdk.platformtools.o;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.MalformedURLException;
@@ -21,11 +21,11 @@ import java.net.URL;
 
 final class ShareTask extends AsyncTask<Void, Void, Bitmap> {
 	final ShareCompanyDialog	dialog;
-	e	api;
+	IWXAPI	api;
 	int			scene;
 	String		url;
 
-	public ShareTask(ShareCompanyDialog dialog, String url, int scene, e wxApi) {
+	public ShareTask(ShareCompanyDialog dialog, String url, int scene, IWXAPI wxApi) {
 		this.dialog = dialog;
 		this.url = url;
 		this.scene = scene;
@@ -48,6 +48,12 @@ final class ShareTask extends AsyncTask<Void, Void, Bitmap> {
 		return bmp;
 	}
 
+	private static byte[] toByteArray(Bitmap bmp) {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+		return out.toByteArray();
+	}
+
 	@Override
 	protected final Bitmap doInBackground(Void... params) {
 		return loadBitmap();
@@ -63,23 +69,23 @@ final class ShareTask extends AsyncTask<Void, Void, Bitmap> {
 		if (bmp != null) {
 			Bitmap thumb = Bitmap.createScaledBitmap(bmp, 120, 120, true);
 			bmp.recycle();
-			msg.thumbData = o.a(thumb);
+			msg.thumbData = toByteArray(thumb);
 		} else {
 			Bitmap thumb = BitmapFactory.decodeResource(dialog.context.getResources(), R.drawable.logo);
-			msg.thumbData = o.a(thumb);
+			msg.thumbData = toByteArray(thumb);
 		}
-		j req = new j();
-		req.a = ShareCompanyDialog.buildTransaction("webpage");
-		req.b = msg;
-		req.c_2 = scene;
-		api.a(req);
+		SendMessageToWX.Req req = new SendMessageToWX.Req();
+		req.transaction = ShareCompanyDialog.buildTransaction("webpage");
+		req.message = msg;
+		req.scene = scene;
+		api.sendReq(req);
 		dialog.dismiss();
 	}
 
 	@Override
 	protected final void onPreExecute() {
 		super.onPreExecute();
-		if (!api.a()) {
+		if (!api.isWXAppInstalled()) {
 			Toast.makeText(dialog.context, dialog.context.getString(R.string.wx_installed_check_fail), Toast.LENGTH_SHORT).show();
 		}
 	}

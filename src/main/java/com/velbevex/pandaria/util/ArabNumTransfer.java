@@ -1,6 +1,6 @@
 package com.velbevex.pandaria.util;
 
-import com.google.common.collect.ln;
+import com.google.common.collect.Maps;
 import com.velbevex.pandaria.MyApplication;
 import com.velbevex.pandaria.R;
 
@@ -13,7 +13,7 @@ public enum ArabNumTransfer {
   private Map<Integer, String> arabToChnMap;
 
   private ArabNumTransfer() {
-    arabToChnMap = ln.b();
+    arabToChnMap = Maps.newHashMap();
     arabToChnMap.put(0, "");
     arabToChnMap.put(1, "一");
     arabToChnMap.put(2, "二");

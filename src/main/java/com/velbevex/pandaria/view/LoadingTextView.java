@@ -30,7 +30,7 @@ public class LoadingTextView extends TextView implements Loadable {
 	}
 
 	@Override
-	public final void stop() {
+	public final void hide() {
 		if (drawable != null) {
 			drawable.stop();
 		}
@@ -38,7 +38,7 @@ public class LoadingTextView extends TextView implements Loadable {
 	}
 
 	@Override
-	public final void start() {
+	public final void show() {
 		// The drawable and its offsets are created once, from the size at the first start, and
 		// reused on later starts.
 		if (drawable == null) {

@@ -30,7 +30,7 @@ final class CompanyDiscussLoadMoreCallback extends PagedApiCallback {
         FollowingCompanyMessagesResponseData data
                 = (FollowingCompanyMessagesResponseData) response.getApiResponseData();
         fragment.pageId = data.getNextPageId();
-        fragment.adapter.addItems(data.getMessages());
+        fragment.adapter.appendItems(data.getMessages());
         // Turns load-more off once hasMore is false, so no request is made past the last page.
         fragment.listView.setPullLoadEnabled(data.hasMore());
     }

@@ -31,7 +31,7 @@ final class CompanySearchLoadMoreCallback extends PagedApiCallback {
     @Override
     protected final void onSuccess(ApiRequest request, ApiResponse response) {
         SearchCompaniesResponseData data = (SearchCompaniesResponseData) response.getApiResponseData();
-        parent.activity.searchAdapter.addItems(data.getCompanies());
+        parent.activity.searchAdapter.appendItems(data.getCompanies());
         parent.activity.pageId = data.getNextPageId();
 
         listView.stopLoadMore();

@@ -40,7 +40,7 @@ final class CompanySearchResultCallback extends ApiCallback {
             listView.setPullLoadEnabled(data.hasMore());
         } else {
             // 搜索内容不存在时，显示创建公司视图
-            activity.createCompanyView.setKeyword(keyword);
+            activity.createCompanyView.setName(keyword);
             // With no results, the create-company header is added with the searched keyword. The
             // page id and pull-to-load state are left unchanged.
             listView.addHeaderView(activity.createCompanyView);

@@ -52,7 +52,7 @@ public class CompanySelectActivity extends BaseActivity {
     /**
      * 选中了公司,带着结果返回
      */
-    private void returnSelectedCompany(Company company) {
+    void returnSelectedCompany(Company company) {
         Intent intent = new Intent();
         intent.putExtra("STR_SELECT_COMPANY_NAME", company);
         // 21 is the result code CreateDiscussActivity checks before it reads the company.

@@ -1,6 +1,7 @@
 package com.velbevex.pandaria.activity.discuss;
 
 import com.velbevex.framework.view.RefreshListener;
+import com.velbevex.pandaria.api.ApiRequestHelper;
 import com.velbevex.pandaria.common.bean.request.company.SearchCompaniesRequestData;
 import com.velbevex.pandaria.view.MyListView;
 
@@ -27,7 +28,7 @@ final class CompanySelectLoadMoreListener implements RefreshListener {
 
         // Asks for the next page of the current keyword, using the page id saved from the previous
         // search response.
-        CompanySelectActivity.sendSearchRequest(
+        ApiRequestHelper.send(
                 new SearchCompaniesRequestData(activity.keyword, activity.pageId),
                 new CompanySearchLoadMoreCallback(this, activity.searchAdapter, listView));
     }

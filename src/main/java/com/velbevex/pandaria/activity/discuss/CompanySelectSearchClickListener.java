@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.velbevex.pandaria.R;
 import com.velbevex.pandaria.dialog.CompanyNameDialog;
+import com.velbevex.pandaria.util.KeyboardUtil;
 
 /**
  * 搜索公司
@@ -19,7 +20,7 @@ final class CompanySelectSearchClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // The keyboard is hidden before the dialog opens.
-        activity.hideSoftKeyboard();
+        KeyboardUtil.hide(activity);
         Activity context = activity;
         String keyword = activity.keyword;
         // The dialog is shown only while the activity is not finishing, since it needs a live

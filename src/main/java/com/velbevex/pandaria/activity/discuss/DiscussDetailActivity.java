@@ -95,7 +95,7 @@ public class DiscussDetailActivity extends BaseActivity implements View.OnClickL
         activity.startActivity(intent);
     }
 
-    private void requestReplies(RequestMode requestMode) {
+    void requestReplies(RequestMode requestMode) {
         switch (requestMode) {
             case REFRESH_MODE: {
                 // After a refresh the footer counts as not added, so a later MY_REPLY with a

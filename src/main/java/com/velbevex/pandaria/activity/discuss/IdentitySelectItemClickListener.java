@@ -25,6 +25,6 @@ final class IdentitySelectItemClickListener implements OnItemClickListener {
         adapter.notifyDataSetChanged();
         activity.selectedIndex = position;
         // Called last, once both the adapter and selectedIndex hold the new position.
-        IdentitySelectActivity.access$1900(activity);
+        activity.returnSelectedIdentity();
     }
 }

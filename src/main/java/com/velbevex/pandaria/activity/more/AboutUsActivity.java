@@ -51,7 +51,7 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
     @Override
     protected final void onInit2(Bundle savedInstanceState){
         super.onInit2(savedInstanceState);
-        setTitleBar(getString(R.string.s_title_about_us),
+        setTitleWithItems(getString(R.string.s_title_about_us),
                 TitleBarAction.backAction);
         setContentView(R.layout.activity_about_us);
         packageInfo = getPageHelper();
@@ -68,7 +68,7 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
         update.setOnClickListener(this);
         // setText(null) shows empty text when the version name could not be read.
         version.setText(versionName);
-        ApiRequestManager.instance.send(
+        ApiRequestManager.INSTANCE.submit(
                 ApiRequestHelper.createRequest(new GetClientVersionRequestData()),
                 new AboutUsVersionCallback(this));
     }

@@ -33,7 +33,7 @@ public class FeedBackActivity extends BaseActivity {
 		super.onInit2(savedInstanceState);
         TitleBarAction spacer = TitleBarAction.createSpacer();
 		TitleBarAction send = TitleBarAction.createText(R.string.s_title_btn_send);
-		setTitleBar(getString(R.string.s_title_feedback), send, spacer);
+		setTitleWithItems(getString(R.string.s_title_feedback), send, spacer);
         setContentView(R.layout.activity_feedback);
         TextView sendText = (TextView)getTitleBarView(spacer);
 		EditText nickname = (EditText) findViewById(R.id.feedback_name);

@@ -32,7 +32,7 @@ public class OurStoryActivity extends BaseActivity {
 	@Override
     protected final void onInit2(Bundle savedInstanceState){
 		super.onInit2(savedInstanceState);
-        setTitleBar(getString(R.string.s_title_our_story),
+        setTitleWithItems(getString(R.string.s_title_our_story),
                 TitleBarAction.backAction);
         setContentView(R.layout.activity_our_story);
         listView = (MyListView) findViewById(R.id.our_story_listView);

@@ -114,7 +114,7 @@ public class StoryDetailActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected final void onInit2(Bundle savedInstanceState){
         super.onInit2(savedInstanceState);
-        setTitleBar(getString(R.string.s_title_our_story),
+        setTitleWithItems(getString(R.string.s_title_our_story),
                 TitleBarAction.backAction);
         setContentView(R.layout.activity_discuss_detail);
         // messageId stays null if the activity is started without extras.

@@ -16,7 +16,7 @@ final class StoryDetailItemClickListener implements AdapterView.OnItemClickListe
         // floor 1 in the hint.
         if (position > 1) {
             this.activity.replyInput.requestFocus();
-            this.activity.showKeyboard();
+            this.activity.showSoftInput();
             this.activity.replyInput.setHint("回复" + (position - 1) + "楼:");
         }
     }

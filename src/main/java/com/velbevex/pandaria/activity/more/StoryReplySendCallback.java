@@ -18,9 +18,9 @@ final class StoryReplySendCallback extends ApiCallback {
     protected final void onSuccess(ApiRequest request, ApiResponse response) {
         SendStoryReplyResponseData data = (SendStoryReplyResponseData) response.getApiResponseData();
         this.activity.replyMessage = data.getReply();
-        // The returned reply is marked as the user's own before onReplySent runs.
+        // The returned reply is marked as the user's own before the keyboard is hidden.
         this.activity.replyMessage.setWhois(Whois.ME);
-        this.activity.onReplySent();
+        this.activity.hideSoftInput();
         this.activity.replyInput.setText(null);
         // This puts back the default hint in place of any floor hint set by a tap.
         this.activity.replyInput.setHint(this.activity.getResources().getString(R.string.story_detail_reply_hint));

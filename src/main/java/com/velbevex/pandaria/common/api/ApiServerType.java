@@ -4,7 +4,9 @@ public enum ApiServerType {
 
     PROD("http://api.appserver.example"),
     CANARY("http://canary.appserver.example"),
-    DEV("http://192.168.1.147:8080")
+    DEV("http://192.168.1.147:8080"),
+    /** A server on this machine; pandaria.origin overrides the address. */
+    LOCAL(System.getProperty("pandaria.origin", "http://127.0.0.1:8080"))
     ;
 
     public final String apiUrl;

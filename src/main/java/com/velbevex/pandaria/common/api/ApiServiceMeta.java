@@ -1,6 +1,6 @@
 package com.velbevex.pandaria.common.api;
 
-import com.google.common.base.aw;
+import com.google.common.base.Preconditions;
 import com.velbevex.pandaria.common.bean.request.ApiRequestData;
 import com.velbevex.pandaria.common.bean.request.ApiResponseData;
 import com.velbevex.pandaria.common.bean.request.company.AppraiseCompanyRequestData;
@@ -148,8 +148,8 @@ public enum ApiServiceMeta {
         this.encryptionType = annotation == null ? null : annotation.type();
         if (this.needAuth) {
             // Authenticated request types are paired with AES encryption here; the comparison is
-            // handed to aw.a while the enum initialises.
-            aw.a(EncryptionRequired.Type.AES == encryptionType);
+            // handed to Preconditions.checkArgument while the enum initialises.
+            Preconditions.checkArgument(EncryptionRequired.Type.AES == encryptionType);
         }
     }
 

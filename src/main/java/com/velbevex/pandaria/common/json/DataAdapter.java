@@ -29,7 +29,7 @@ public final class DataAdapter<T extends Data> implements JsonSerializer<T>, Jso
     /**
      * 默认值
      */
-    private static final Map<Class<? extends Data>, Data> defaultByType = Maps.a(6);
+    private static final Map<Class<? extends Data>, Data> defaultByType = Maps.newHashMapWithExpectedSize(6);
 
     static {
         // Shared instances returned for a JSON value of -1, keyed by exact class.

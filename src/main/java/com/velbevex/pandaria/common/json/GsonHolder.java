@@ -23,27 +23,27 @@ public final class GsonHolder {
         // Primitive and boxed forms of each type get the same nullable adapter; ids and Data
         // wrappers get one adapter per class, and BaseMessage gets hierarchy dispatch by _TYPE.
         this.gson =
-        new GsonBuilder().a().a(new SerializationExclusion())
-                .a(String.class, NullableAdapters.STRING_ADAPTER)
-                .a(Long.class, NullableAdapters.LONG_ADAPTER)
-                .a(long.class, NullableAdapters.LONG_ADAPTER)
-                .a(Integer.class, NullableAdapters.INT_ADAPTER)
-                .a(int.class, NullableAdapters.INT_ADAPTER)
-                .a(Boolean.class, NullableAdapters.BOOLEAN_ADAPTER)
-                .a(boolean.class, NullableAdapters.BOOLEAN_ADAPTER)
-                .a(byte[].class, new ByteArrayAdapter())
-                .a(UserId.class, IdAdapter.of(UserId.class))
-                .a(ImageId.class, IdAdapter.of(ImageId.class))
-                .a(CompanyId.class, IdAdapter.of(CompanyId.class))
-                .a(MessageId.class, IdAdapter.of(MessageId.class))
-                .a(PageId.class, IdAdapter.of(PageId.class))
-                .a(NumberData.class, DataAdapter.of(NumberData.class))
-                .a(BooleanData.class, DataAdapter.of(BooleanData.class))
-                .a(DayNumberData.class, DataAdapter.of(DayNumberData.class))
-                .a(MonthNumberData.class, DataAdapter.of(MonthNumberData.class))
-                .a(PercentData.class, DataAdapter.of(PercentData.class))
-                .a(MoneyData.class, DataAdapter.of(MoneyData.class))
-                .a(BaseMessage.class, TypeHierarchyAdapter.of(BaseMessage.class));
+        new GsonBuilder().disableHtmlEscaping().setExclusionStrategies(new SerializationExclusion())
+                .registerTypeAdapter(String.class, NullableAdapters.STRING_ADAPTER)
+                .registerTypeAdapter(Long.class, NullableAdapters.LONG_ADAPTER)
+                .registerTypeAdapter(long.class, NullableAdapters.LONG_ADAPTER)
+                .registerTypeAdapter(Integer.class, NullableAdapters.INT_ADAPTER)
+                .registerTypeAdapter(int.class, NullableAdapters.INT_ADAPTER)
+                .registerTypeAdapter(Boolean.class, NullableAdapters.BOOLEAN_ADAPTER)
+                .registerTypeAdapter(boolean.class, NullableAdapters.BOOLEAN_ADAPTER)
+                .registerTypeAdapter(byte[].class, new ByteArrayAdapter())
+                .registerTypeAdapter(UserId.class, IdAdapter.of(UserId.class))
+                .registerTypeAdapter(ImageId.class, IdAdapter.of(ImageId.class))
+                .registerTypeAdapter(CompanyId.class, IdAdapter.of(CompanyId.class))
+                .registerTypeAdapter(MessageId.class, IdAdapter.of(MessageId.class))
+                .registerTypeAdapter(PageId.class, IdAdapter.of(PageId.class))
+                .registerTypeAdapter(NumberData.class, DataAdapter.of(NumberData.class))
+                .registerTypeAdapter(BooleanData.class, DataAdapter.of(BooleanData.class))
+                .registerTypeAdapter(DayNumberData.class, DataAdapter.of(DayNumberData.class))
+                .registerTypeAdapter(MonthNumberData.class, DataAdapter.of(MonthNumberData.class))
+                .registerTypeAdapter(PercentData.class, DataAdapter.of(PercentData.class))
+                .registerTypeAdapter(MoneyData.class, DataAdapter.of(MoneyData.class))
+                .registerTypeAdapter(BaseMessage.class, TypeHierarchyAdapter.of(BaseMessage.class));
     }
 
     /**

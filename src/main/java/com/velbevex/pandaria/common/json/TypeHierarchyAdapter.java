@@ -1,6 +1,6 @@
 package com.velbevex.pandaria.common.json;
 
-import com.google.common.base.aw;
+import com.google.common.base.Preconditions;
 import com.google.common.collect.Maps;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
@@ -38,10 +38,10 @@ public final class TypeHierarchyAdapter<T> implements JsonSerializer<T>, JsonDes
 
     private TypeHierarchyAdapter(Class<T> type, String... packagePrefixes) {
         // Cache from simple class name to resolved class, filled on first successful lookup.
-        this.typeByName = Maps.d();
+        this.typeByName = Maps.newConcurrentMap();
 
         final int modifiers = type.getModifiers();
-        aw.a(Modifier.isAbstract(modifiers) || Modifier.isInterface(modifiers));
+        Preconditions.checkArgument(Modifier.isAbstract(modifiers) || Modifier.isInterface(modifiers));
         final Subtypes annotation = type.getAnnotation(Subtypes.class);
         Class<?> subtype;
         if (annotation == null) {
@@ -52,7 +52,7 @@ public final class TypeHierarchyAdapter<T> implements JsonSerializer<T>, JsonDes
             if (subtype == null || subtype.equals(Null.class)) {
                 subtype = null;
             } else {
-                aw.a(type.isAssignableFrom(subtype));
+                Preconditions.checkArgument(type.isAssignableFrom(subtype));
             }
         }
         // This holds the default subtype, not the base type itself; it is null when none is

@@ -204,7 +204,7 @@ public class SalaryView extends RelativeLayout implements View.OnClickListener {
 			higherButton.setBackgroundResource(R.drawable.btn_green2);
 			higherButton.setTextColor(getResources().getColor(R.color.txt_btn));
 			higherButton.setText("√");
-			ViewAnimationHelper.animateView(higherButton);
+			ViewAnimationHelper.animate(higherButton);
 		} else {
 			higherButton.setText("+1");
 			higherButton.setBackgroundResource(R.drawable.btn_white);
@@ -225,7 +225,7 @@ public class SalaryView extends RelativeLayout implements View.OnClickListener {
 			lowerButton.setBackgroundResource(R.drawable.btn_red);
 			lowerButton.setTextColor(getResources().getColor(R.color.txt_btn));
 			lowerButton.setText("√");
-			ViewAnimationHelper.animateView(lowerButton);
+			ViewAnimationHelper.animate(lowerButton);
 		} else {
 			lowerButton.setText("+1");
 			lowerButton.setBackgroundResource(R.drawable.btn_white);

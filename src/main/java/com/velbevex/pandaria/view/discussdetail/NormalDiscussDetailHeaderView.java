@@ -101,7 +101,7 @@ public class NormalDiscussDetailHeaderView extends RelativeLayout
             if (needAnimation) {
                 this.likeCount++;
                 this.likeCountView.setText(this.likeCount + "");
-                ViewAnimationHelper.playAnimation(this.likeCountView);
+                ViewAnimationHelper.animate(this.likeCountView);
             }
         } else {
             this.likeCountView.setCompoundDrawablesWithIntrinsicBounds(
@@ -134,7 +134,7 @@ public class NormalDiscussDetailHeaderView extends RelativeLayout
                 this.liked = !this.liked;
                 updateLikeState(this.liked, true);
                 ApiRequestHelper
-                        .send(new LikeMessageRequestData(this.message.getId(),
+                        .send(new LikeMessageRequestData(this.message.getMessageId(),
                                         this.liked),
                                 new NormalDiscussDetailHeaderHandler(this));
                 if (this.listener != null) {

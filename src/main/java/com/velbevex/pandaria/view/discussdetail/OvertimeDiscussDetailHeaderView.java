@@ -660,7 +660,7 @@ public class OvertimeDiscussDetailHeaderView extends RelativeLayout implements V
                     case OT_NULL:
                         appraise = Appraise.OT_FREQUNTLY;
                         setAppraise(appraise, false);
-                        ApiRequestHelper.send(new AppraiseCompanyRequestData(companyId, appraise), new OverTimeHeaderReplyHandler(this));
+                        ApiRequestHelper.send(new AppraiseCompanyRequestData(companyId, appraise), new OvertimeHeaderReplyHandler(this));
                         updateTransition(AppraiseStateTransition.NULL_TO_FREEQ);
                         break;
                     case OT_SOMETIMES:
@@ -732,7 +732,7 @@ public class OvertimeDiscussDetailHeaderView extends RelativeLayout implements V
                     case OT_NULL:
                         appraise = Appraise.OT_SOMETIMES;
                         setAppraise(appraise, false);
-                        ApiRequestHelper.send(new AppraiseCompanyRequestData(companyId, appraise), new OverTimeHeaderBlockHandler(this));
+                        ApiRequestHelper.send(new AppraiseCompanyRequestData(companyId, appraise), new OvertimeHeaderBlockHandler(this));
                         updateTransition(AppraiseStateTransition.NULL_TO_SOMETIME);
                         break;
                     case OT_SOMETIMES:

@@ -299,7 +299,7 @@ public class SalaryDiscussDetailHeaderView extends RelativeLayout
                     2131099648));
             this.higherButton.setText("\u221A");
             if (!initialLoad) {
-                ViewAnimationHelper.playAnimation(this.higherButton);
+                ViewAnimationHelper.animate(this.higherButton);
             }
         } else {
             this.higherButton.setText("+1");
@@ -322,7 +322,7 @@ public class SalaryDiscussDetailHeaderView extends RelativeLayout
                     2131099648));
             this.lowerButton.setText("\u221A");
             if (!initialLoad) {
-                ViewAnimationHelper.playAnimation(this.lowerButton);
+                ViewAnimationHelper.animate(this.lowerButton);
             }
         } else {
             this.lowerButton
@@ -345,7 +345,7 @@ public class SalaryDiscussDetailHeaderView extends RelativeLayout
             if (needAnimation) {
                 this.likeCount++;
                 this.likeCountView.setText(this.likeCount + "");
-                ViewAnimationHelper.playAnimation(this.likeCountView);
+                ViewAnimationHelper.animate(this.likeCountView);
             }
         } else {
             this.likeCountView
@@ -385,9 +385,9 @@ public class SalaryDiscussDetailHeaderView extends RelativeLayout
                 this.liked = !this.liked;
                 updateLikeState(this.liked, true);
                 ApiRequestHelper
-                .send(new LikeMessageRequestData(this.message.getId(),
+                .send(new LikeMessageRequestData(this.message.getMessageId(),
                                 this.liked),
-                        new SalaryLikeMessageCallback(this));
+                        new SalaryHeaderLoadHandler(this));
                 if (this.likeListener != null) {
                     this.likeListener.onValueChanged(this.liked, this.likeCount);
                 }
@@ -406,7 +406,7 @@ public class SalaryDiscussDetailHeaderView extends RelativeLayout
                         ApiRequestHelper
                         .send(new AppraiseCompanyRequestData(this.companyId,
                                         this.appraise),
-                                new HigherToNullAppraiseCallback(this));
+                                new SalaryHeaderClearHandler(this));
                         updateAppraise(AppraiseLevelTransition.HIGHER_TO_NULL);
                         break;
                     case 1:
@@ -416,7 +416,7 @@ public class SalaryDiscussDetailHeaderView extends RelativeLayout
                         ApiRequestHelper
                         .send(new AppraiseCompanyRequestData(this.companyId,
                                         this.appraise),
-                                new NullToHigherAppraiseCallback(this));
+                                new SalaryHeaderPauseHandler(this));
                         updateAppraise(AppraiseLevelTransition.NULL_TO_HIGHER);
                         break;
                     case 3:
@@ -426,7 +426,7 @@ public class SalaryDiscussDetailHeaderView extends RelativeLayout
                         ApiRequestHelper
                         .send(new AppraiseCompanyRequestData(this.companyId,
                                         this.appraise),
-                                new LowerToHigherAppraiseCallback(this));
+                                new SalaryHeaderResumeHandler(this));
                         updateAppraise(AppraiseLevelTransition.LOWER_TO_HIGHER);
                         break;
                     default:
@@ -453,7 +453,7 @@ public class SalaryDiscussDetailHeaderView extends RelativeLayout
                         ApiRequestHelper
                         .send(new AppraiseCompanyRequestData(this.companyId,
                                         this.appraise),
-                                new HigherToLowerAppraiseCallback(this));
+                                new SalaryHeaderStartHandler(this));
                         updateAppraise(AppraiseLevelTransition.HIGHER_TO_LOWER);
                         break;
                     case 1:
@@ -463,7 +463,7 @@ public class SalaryDiscussDetailHeaderView extends RelativeLayout
                         ApiRequestHelper
                         .send(new AppraiseCompanyRequestData(this.companyId,
                                         this.appraise),
-                                new NullToLowerAppraiseCallback(this));
+                                new SalaryHeaderStopHandler(this));
                         updateAppraise(AppraiseLevelTransition.NULL_TO_LOWER);
                         break;
                     case 3:
@@ -473,7 +473,7 @@ public class SalaryDiscussDetailHeaderView extends RelativeLayout
                         ApiRequestHelper
                         .send(new AppraiseCompanyRequestData(this.companyId,
                                         this.appraise),
-                                new LowerToNullAppraiseCallback(this));
+                                new SalaryHeaderSyncHandler(this));
                         updateAppraise(AppraiseLevelTransition.LOWER_TO_NULL);
                         break;
                     default:

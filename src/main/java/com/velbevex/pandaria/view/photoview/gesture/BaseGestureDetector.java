@@ -1,7 +1,6 @@
 package com.velbevex.pandaria.view.photoview.gesture;
 
 import android.content.Context;
-import android.util.FloatMath;
 import android.view.MotionEvent;
 import android.view.VelocityTracker;
 import android.view.ViewConfiguration;
@@ -68,7 +67,7 @@ public class BaseGestureDetector implements GestureHandler
         if (!isDragging) {
           // Once the distance from the last point reaches the touch slop, dragging stays on until
           // the next ACTION_DOWN. For example, dx 3 and dy 4 give a distance of 5.
-          isDragging = FloatMath.sqrt((dx * dx) + (dy * dy)) >= touchSlop;
+          isDragging = Math.sqrt((dx * dx) + (dy * dy)) >= touchSlop;
         }
         if (isDragging) {
           // setListener must have been called before a move passes the slop, because the listener

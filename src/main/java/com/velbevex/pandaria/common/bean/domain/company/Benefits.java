@@ -1,6 +1,6 @@
 package com.velbevex.pandaria.common.bean.domain.company;
 
-import com.google.common.base.aw;
+import com.google.common.base.Preconditions;
 
 import java.io.Serializable;
 
@@ -22,16 +22,16 @@ public class Benefits implements Serializable {
 	private Facilities shuttleBus;
 
 	/**
-	 * All five parts are passed to aw.a before they are stored. Use the empty() factories for
+	 * All five parts are passed to Preconditions.checkNotNull before they are stored. Use the empty() factories for
 	 * parts that are not known.
 	 */
 	public Benefits(Insurance insurance, AnnualVacation annualVacation, HolidayAllowance holidayAllowance, Facilities dinningHall,
 			Facilities shuttleBus) {
-		aw.a(insurance);
-		aw.a(annualVacation);
-		aw.a(holidayAllowance);
-		aw.a(dinningHall);
-		aw.a(shuttleBus);
+		Preconditions.checkNotNull(insurance);
+		Preconditions.checkNotNull(annualVacation);
+		Preconditions.checkNotNull(holidayAllowance);
+		Preconditions.checkNotNull(dinningHall);
+		Preconditions.checkNotNull(shuttleBus);
 
 		this.insurance = insurance;
 		this.annualVacation = annualVacation;

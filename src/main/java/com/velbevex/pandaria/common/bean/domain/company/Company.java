@@ -1,6 +1,6 @@
 package com.velbevex.pandaria.common.bean.domain.company;
 
-import com.google.common.base.aw;
+import com.google.common.base.Preconditions;
 import com.velbevex.pandaria.common.bean.domain.Importable;
 import com.velbevex.pandaria.common.bean.domain.image.ImageId;
 
@@ -117,11 +117,11 @@ public class Company implements Serializable {
 	}
 
 	/**
-	 * Rate must lie in 0..100 inclusive, and the condition is passed to aw.a before the value is
+	 * Rate must lie in 0..100 inclusive, and the condition is passed to Preconditions.checkArgument before the value is
 	 * stored.
 	 */
 	public void setRate(int rate) {
-		aw.a(rate >= 0 && rate <= 100);
+		Preconditions.checkArgument(rate >= 0 && rate <= 100);
 		this.rate = rate;
 	}
 
@@ -150,7 +150,7 @@ public class Company implements Serializable {
 	 * following flag keep their current values.
 	 */
 	void updateFrom(Company that) {
-		aw.a(that);
+		Preconditions.checkNotNull(that);
 		this.name = that.name;
 		this.description = that.description;
 		this.tags = that.tags;

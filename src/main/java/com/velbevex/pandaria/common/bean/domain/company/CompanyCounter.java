@@ -1,6 +1,6 @@
 package com.velbevex.pandaria.common.bean.domain.company;
 
-import com.google.common.base.aw;
+import com.google.common.base.Preconditions;
 
 import java.io.Serializable;
 
@@ -21,8 +21,8 @@ public class CompanyCounter implements Serializable {
 	 * Both counts must be non-negative.
 	 */
 	public CompanyCounter(int followers, int comments) {
-		aw.a(followers >= 0);
-		aw.a(comments >= 0);
+		Preconditions.checkArgument(followers >= 0);
+		Preconditions.checkArgument(comments >= 0);
 
 		this.followers = followers;
 		this.comments = comments;

@@ -1,7 +1,7 @@
 package com.velbevex.pandaria.common.bean.domain.company;
 
-import com.google.common.base.aw;
-import com.google.common.collect.iy;
+import com.google.common.base.Preconditions;
+import com.google.common.collect.Lists;
 import com.velbevex.pandaria.common.bean.domain.Importable;
 
 import java.io.Serializable;
@@ -36,7 +36,7 @@ public class CompanyDetail implements Serializable {
 	 * overTime must be set.
 	 */
 	public List<? extends Appraisable> getAppraiseables() {
-		return iy.a(new Appraisable[] { this.salary.getSalaryAppraise(), this.overTime.getOverTimeAppraise() });
+		return Lists.newArrayList(new Appraisable[] { this.salary.getSalaryAppraise(), this.overTime.getOverTimeAppraise() });
 	}
 
 	public Benefits getBenefits() {
@@ -103,7 +103,7 @@ public class CompanyDetail implements Serializable {
 	 * Only company is assigned here; the other parts start null.
 	 */
 	private CompanyDetail(Company company) {
-		aw.a(company);
+		Preconditions.checkNotNull(company);
 		this.company = company;
 	}
 }

@@ -1,6 +1,6 @@
 package com.velbevex.pandaria.common.bean.domain.company;
 
-import com.google.common.base.aw;
+import com.google.common.base.Preconditions;
 
 /**
  * 一个日期数
@@ -23,7 +23,7 @@ public class DayNumberData extends Data {
 	 * Days must be non-negative, so of() can never produce the -1 EMPTY marker.
 	 */
 	public static DayNumberData of(int dayNumber) {
-		aw.a(dayNumber >= 0);
+		Preconditions.checkArgument(dayNumber >= 0);
 		return new DayNumberData(dayNumber);
 	}
 

@@ -1,6 +1,6 @@
 package com.velbevex.pandaria.common.bean.domain.company;
 
-import com.google.common.base.aw;
+import com.google.common.base.Preconditions;
 
 import java.io.Serializable;
 
@@ -19,8 +19,8 @@ public class Facilities implements Serializable {
 	 * Both values are required; pass the EMPTY constants when they are not known.
 	 */
 	public Facilities(BooleanData supplied, MoneyData allowanceMoney) {
-		aw.a(supplied);
-		aw.a(allowanceMoney);
+		Preconditions.checkNotNull(supplied);
+		Preconditions.checkNotNull(allowanceMoney);
 
 		this.supplied = supplied;
 		this.allowanceMoney = allowanceMoney;

@@ -1,6 +1,6 @@
 package com.velbevex.pandaria.common.bean.domain.company;
 
-import com.google.common.base.aw;
+import com.google.common.base.Preconditions;
 
 import java.io.Serializable;
 
@@ -18,7 +18,7 @@ public class HolidayAllowance implements Serializable {
 	 * Required; pass MoneyData.EMPTY when the amount is not known.
 	 */
 	public HolidayAllowance(MoneyData annualMoney) {
-		aw.a(annualMoney);
+		Preconditions.checkNotNull(annualMoney);
 
 		this.annualMoney = annualMoney;
 	}

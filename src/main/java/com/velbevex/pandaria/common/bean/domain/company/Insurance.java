@@ -1,6 +1,6 @@
 package com.velbevex.pandaria.common.bean.domain.company;
 
-import com.google.common.base.aw;
+import com.google.common.base.Preconditions;
 
 import java.io.Serializable;
 
@@ -22,9 +22,9 @@ public class Insurance implements Serializable {
 	 * made by PercentData.of stay within 0..100.
 	 */
 	public Insurance(PercentData basePrecent, PercentData supplementaryHousingFundPercent, BooleanData hasMedical) {
-		aw.a(basePrecent);
-		aw.a(supplementaryHousingFundPercent);
-		aw.a(hasMedical);
+		Preconditions.checkNotNull(basePrecent);
+		Preconditions.checkNotNull(supplementaryHousingFundPercent);
+		Preconditions.checkNotNull(hasMedical);
 
 		this.basePrecent = basePrecent;
 		this.supplementaryHousingFundPercent = supplementaryHousingFundPercent;

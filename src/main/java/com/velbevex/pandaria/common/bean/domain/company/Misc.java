@@ -1,7 +1,7 @@
 package com.velbevex.pandaria.common.bean.domain.company;
 
-import com.google.common.base.aw;
-import com.google.common.base.bk;
+import com.google.common.base.Preconditions;
+import com.google.common.base.Strings;
 
 import java.io.Serializable;
 
@@ -31,12 +31,12 @@ public class Misc implements Serializable {
 	}
 	
 	/**
-	 * Attendance is required, and workingTime must not satisfy bk.a. empty() uses
+	 * Attendance is required, and workingTime must not satisfy Strings.isNullOrEmpty. empty() uses
 	 * DEFAULT_WOKING_TIME for the working time.
 	 */
 	public Misc(BooleanData hasAttendance,String workingTime) {
-		aw.a(hasAttendance);
-		aw.a(!bk.a(workingTime));
+		Preconditions.checkNotNull(hasAttendance);
+		Preconditions.checkArgument(!Strings.isNullOrEmpty(workingTime));
 		this.hasAttendance = hasAttendance;
 		this.workingTime = workingTime;
 	}

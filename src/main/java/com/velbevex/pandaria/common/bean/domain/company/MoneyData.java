@@ -1,6 +1,6 @@
 package com.velbevex.pandaria.common.bean.domain.company;
 
-import com.google.common.base.aw;
+import com.google.common.base.Preconditions;
 
 /**
  * 钱数
@@ -23,7 +23,7 @@ public class MoneyData extends Data {
 	 * Money must be non-negative, so -1 stays reserved for EMPTY.
 	 */
 	public static MoneyData of(int money) {
-		aw.a(money >= 0);
+		Preconditions.checkArgument(money >= 0);
 		return new MoneyData(money);
 	}
 

@@ -1,6 +1,6 @@
 package com.velbevex.pandaria.common.bean.domain.company;
 
-import com.google.common.base.aw;
+import com.google.common.base.Preconditions;
 
 /**
  * 月份数
@@ -23,7 +23,7 @@ public class MonthNumberData extends Data {
 	 * Months must be non-negative, so -1 stays reserved for EMPTY. A value of 0 is allowed.
 	 */
 	public static MonthNumberData of(int monthNumber) {
-		aw.a(monthNumber >= 0);
+		Preconditions.checkArgument(monthNumber >= 0);
 		return new MonthNumberData(monthNumber);
 	}
 

@@ -1,6 +1,6 @@
 package com.velbevex.pandaria.common.bean.domain.company;
 
-import com.google.common.base.aw;
+import com.google.common.base.Preconditions;
 
 /**
  * 数
@@ -23,7 +23,7 @@ public class NumberData extends Data {
 	 * Must be non-negative, so -1 stays reserved for EMPTY.
 	 */
 	public static NumberData of(int number) {
-		aw.a(number >= 0);
+		Preconditions.checkArgument(number >= 0);
 		return new NumberData(number);
 	}
 

@@ -1,6 +1,6 @@
 package com.velbevex.pandaria.common.bean.domain.company;
 
-import com.google.common.base.aw;
+import com.google.common.base.Preconditions;
 
 import java.io.Serializable;
 
@@ -18,8 +18,8 @@ public class OverTime implements Serializable {
 	private OverTimeAppraise appraise;
 
 	public OverTime(BooleanData hasAllowance, OverTimeAppraise appraise) {
-		aw.a(hasAllowance);
-		aw.a(appraise);
+		Preconditions.checkNotNull(hasAllowance);
+		Preconditions.checkNotNull(appraise);
 
 		this.hasAllowance = hasAllowance;
 		this.appraise = appraise;

@@ -1,6 +1,6 @@
 package com.velbevex.pandaria.common.bean.domain.company;
 
-import com.google.common.base.aw;
+import com.google.common.base.Preconditions;
 
 import java.io.Serializable;
 
@@ -22,9 +22,9 @@ public class OverTimeAppraise extends Appraisable implements Serializable {
 	 * to zero.
 	 */
 	public OverTimeAppraise(int never, int sometimes, int frequntly) {
-		aw.a(never >= 0);
-		aw.a(sometimes >= 0);
-		aw.a(frequntly >= 0);
+		Preconditions.checkArgument(never >= 0);
+		Preconditions.checkArgument(sometimes >= 0);
+		Preconditions.checkArgument(frequntly >= 0);
 
 		this.never = never;
 		this.sometimes = sometimes;

@@ -1,6 +1,6 @@
 package com.velbevex.pandaria.common.bean.domain.company;
 
-import com.google.common.base.aw;
+import com.google.common.base.Preconditions;
 
 /**
  * 百分比
@@ -23,7 +23,7 @@ public class PercentData extends Data {
 	 * Percent must lie within 0..100 inclusive, so -1 stays reserved for EMPTY.
 	 */
 	public static PercentData of(int percent) {
-		aw.a(percent >= 0 && percent <= 100);
+		Preconditions.checkArgument(percent >= 0 && percent <= 100);
 		return new PercentData(percent);
 	}
 

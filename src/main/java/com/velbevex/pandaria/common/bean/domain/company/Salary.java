@@ -1,7 +1,7 @@
 package com.velbevex.pandaria.common.bean.domain.company;
 
-import com.google.common.base.aw;
-import com.google.common.collect.iy;
+import com.google.common.base.Preconditions;
+import com.google.common.collect.Lists;
 import com.velbevex.pandaria.common.util.CollectionUtils;
 
 import java.io.Serializable;
@@ -56,10 +56,10 @@ public class Salary implements Serializable {
 	 */
 	public Salary(List<SalarySpecify> graduateSpecifies, SalaryAppraise appraise, PercentData probationSalaryDiscountPercent,
 			MonthNumberData annualBonusDelayMonths, AnnualBonusSendType annualBonusSendType, String description) {
-		aw.a(!CollectionUtils.isEmpty(graduateSpecifies));
-		aw.a(appraise);
-		aw.a(probationSalaryDiscountPercent);
-		aw.a(annualBonusDelayMonths);
+		Preconditions.checkArgument(!CollectionUtils.isEmpty(graduateSpecifies));
+		Preconditions.checkNotNull(appraise);
+		Preconditions.checkNotNull(probationSalaryDiscountPercent);
+		Preconditions.checkNotNull(annualBonusDelayMonths);
 
 		this.graduateSpecifies = graduateSpecifies;
 		this.appraise = appraise;
@@ -72,7 +72,7 @@ public class Salary implements Serializable {
 	public static Salary empty() {
 		// A single placeholder SalarySpecify with empty money values keeps the list non-empty, as
 		// the constructor requires.
-		return new Salary(iy.a(new SalarySpecify[] { new SalarySpecify(" ", MoneyData.EMPTY, MoneyData.EMPTY) }), SalaryAppraise.empty(),
+		return new Salary(Lists.newArrayList(new SalarySpecify[] { new SalarySpecify(" ", MoneyData.EMPTY, MoneyData.EMPTY) }), SalaryAppraise.empty(),
 				PercentData.EMPTY, MonthNumberData.EMPTY, AnnualBonusSendType.IMMEDIATELY, null);
 	}
 

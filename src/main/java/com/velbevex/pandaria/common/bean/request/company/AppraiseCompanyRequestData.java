@@ -1,6 +1,6 @@
 package com.velbevex.pandaria.common.bean.request.company;
 
-import com.google.common.base.aw;
+import com.google.common.base.Preconditions;
 import com.velbevex.pandaria.common.bean.domain.company.Appraise;
 import com.velbevex.pandaria.common.bean.domain.company.CompanyId;
 import com.velbevex.pandaria.common.bean.request.ApiRequestData;
@@ -16,8 +16,8 @@ public class AppraiseCompanyRequestData extends ApiRequestData {
 	private Appraise appraise;
 
 	public AppraiseCompanyRequestData(CompanyId id, Appraise appraise) {
-		aw.a(id);
-		aw.a(appraise);
+		Preconditions.checkNotNull(id);
+		Preconditions.checkNotNull(appraise);
 
 		this.id = id;
 		this.appraise = appraise;

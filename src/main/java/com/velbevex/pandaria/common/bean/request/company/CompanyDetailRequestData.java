@@ -1,6 +1,6 @@
 package com.velbevex.pandaria.common.bean.request.company;
 
-import com.google.common.base.aw;
+import com.google.common.base.Preconditions;
 import com.velbevex.pandaria.common.api.EncryptionRequired;
 import com.velbevex.pandaria.common.bean.domain.company.CompanyId;
 import com.velbevex.pandaria.common.bean.request.ApiRequestData;
@@ -16,7 +16,7 @@ public class CompanyDetailRequestData extends ApiRequestData {
     private CompanyId id;
 
     public CompanyDetailRequestData(CompanyId id) {
-        aw.a(id);
+        Preconditions.checkNotNull(id);
 
         this.id = id;
     }

@@ -1,6 +1,6 @@
 package com.velbevex.pandaria.common.bean.request.company;
 
-import com.google.common.base.aw;
+import com.google.common.base.Preconditions;
 import com.velbevex.pandaria.common.bean.domain.company.CompanyId;
 import com.velbevex.pandaria.common.bean.request.ApiRequestData;
 import com.velbevex.pandaria.common.util.RequestValidator;
@@ -15,7 +15,7 @@ public class FollowCompanyRequestData extends ApiRequestData {
     private boolean isFollow;
 
     public FollowCompanyRequestData(CompanyId id, boolean isFollow) {
-        aw.a(id);
+        Preconditions.checkNotNull(id);
 
         this.id = id;
         this.isFollow = isFollow;

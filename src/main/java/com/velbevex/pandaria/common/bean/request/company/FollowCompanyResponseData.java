@@ -1,6 +1,6 @@
 package com.velbevex.pandaria.common.bean.request.company;
 
-import com.google.common.base.aw;
+import com.google.common.base.Preconditions;
 import com.velbevex.pandaria.common.bean.domain.company.CompanyId;
 import com.velbevex.pandaria.common.bean.request.ApiResponseData;
 
@@ -14,7 +14,7 @@ public class FollowCompanyResponseData implements ApiResponseData {
     private boolean isFollow;
 
     public FollowCompanyResponseData(CompanyId id, boolean isFollow) {
-        aw.a(id);
+        Preconditions.checkNotNull(id);
 
         this.id = id;
         this.isFollow = isFollow;

@@ -1,7 +1,7 @@
 package com.velbevex.pandaria.common.bean.request.company;
 
-import com.google.common.base.aw;
-import com.google.common.base.bk;
+import com.google.common.base.Preconditions;
+import com.google.common.base.Strings;
 import com.velbevex.pandaria.common.bean.domain.message.PageId;
 import com.velbevex.pandaria.common.bean.request.BasePageApiResquestData;
 import com.velbevex.pandaria.common.util.RequestValidator;
@@ -14,7 +14,7 @@ public class SearchCompaniesRequestData extends BasePageApiResquestData {
     private String key;
 
     public SearchCompaniesRequestData(String key) {
-        aw.a(!bk.a(key));
+        Preconditions.checkArgument(!Strings.isNullOrEmpty(key));
         this.key = key;
     }
 

@@ -1,0 +1,27 @@
+package com.velbevex.framework.util;
+
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * Runs tasks on the main looper through one shared Handler. UiThread and HandlerUtil are the same
+ * under other names.
+ */
+public class MainThread {
+
+    private static final Handler handler = new Handler(Looper.getMainLooper());
+
+    protected MainThread() {}
+
+    public static void post(Runnable task) {
+        handler.post(task);
+    }
+
+    public static void postAtTime(Runnable task, long uptimeMillis) {
+        handler.postAtTime(task, uptimeMillis);
+    }
+
+    public static void removeCallbacks(Runnable task) {
+        handler.removeCallbacks(task);
+    }
+}

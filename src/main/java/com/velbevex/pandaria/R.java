@@ -1,3 +1,0 @@
-package com.velbevex.pandaria;
-
-public final class R {}

@@ -1,0 +1,34 @@
+package com.velbevex.pandaria.activity;
+
+/**
+ * 页面的等待状态. Requests of one page can overlap, so the wait shows with the first show and
+ * hides with the last matching hide.
+ */
+public final class PageState implements Loadable {
+
+	private final LoadableProvider provider;
+	private final PageConfig config;
+	private Loadable loadable;
+	private int count;
+
+	PageState(LoadableProvider provider, PageConfig config) {
+		this.provider = provider;
+		this.config = config;
+	}
+
+	@Override
+	public final void show() {
+		if (count++ == 0) {
+			loadable = config.dialogLoading ? provider.getDialogLoadable() : provider.getProgressBarLoadable();
+			loadable.show();
+		}
+	}
+
+	@Override
+	public final void hide() {
+		if (count > 0 && --count == 0) {
+			loadable.hide();
+		}
+	}
+
+}

@@ -1,0 +1,21 @@
+package com.velbevex.pandaria.common.bean.request.message;
+
+import com.velbevex.pandaria.common.bean.domain.message.PageId;
+import com.velbevex.pandaria.common.bean.request.BasePageApiResquestData;
+
+public class FollowingCompanyMessagesRequestData extends BasePageApiResquestData {
+    private static final long serialVersionUID = 1L;
+
+    /**
+     * Leaves the page id null.
+     */
+    public FollowingCompanyMessagesRequestData() {
+    }
+
+    /**
+     * pageId is passed to the base unchecked and may be null.
+     */
+    public FollowingCompanyMessagesRequestData(PageId pageId) {
+        super(pageId);
+    }
+}

@@ -1,0 +1,86 @@
+package com.velbevex.pandaria.api;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.provider.Settings;
+
+import com.velbevex.framework.api.ApiListener;
+import com.velbevex.framework.api.ApiRequest;
+import com.velbevex.framework.api.ApiRequestManager;
+import com.velbevex.framework.api.ApiResponse;
+import com.velbevex.pandaria.common.bean.request.ApiException;
+import com.velbevex.pandaria.common.bean.request.ApiRequestData;
+import com.velbevex.pandaria.common.bean.request.ApiResponseData;
+import com.velbevex.pandaria.common.bean.request.user.LoginRequestData;
+import com.velbevex.pandaria.common.bean.request.user.LoginResponseData;
+import com.velbevex.pandaria.common.cipher.AesCipher;
+import com.velbevex.pandaria.manager.UserManager;
+import com.velbevex.pandaria.stub.StubServer;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Sends requests the app's way (ApiRequestHelper, ApiRequestManager) to the stand-in server that
+ * TestMyApplication starts, each test from the seed, logged out, on device "device-1".
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class StubServerTestBase {
+
+    protected ApiRequest lastRequest;
+
+    @Before
+    public void fromSeed() {
+        UserManager.INSTANCE.logout();
+        StubServer.get().reset();
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
+    }
+
+    protected ApiResponse call(ApiRequestData data) {
+        return call(ApiRequestHelper.createRequest(data));
+    }
+
+    protected ApiResponse call(ApiRequest request) {
+        final ApiResponse[] result = new ApiResponse[1];
+        ApiRequestManager.INSTANCE.submit(request, new ApiListener() {
+            @Override
+            public void onAttached() {
+            }
+
+            @Override
+            public void onResponse(ApiRequest r, ApiResponse response) {
+                result[0] = response;
+            }
+        });
+        final long end = System.currentTimeMillis() + 20000;
+        while (result[0] == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.yield();
+        }
+        lastRequest = request;
+        assertNotNull("no response", result[0]);
+        return result[0];
+    }
+
+    protected <T extends ApiResponseData> T ok(ApiRequestData data) {
+        final ApiResponse response = call(data);
+        if (response.hasError()) {
+            throw new AssertionError("error reply", response.getException());
+        }
+        return response.getApiResponseData();
+    }
+
+    protected static ApiException.ReasonCode reason(ApiResponse response) {
+        return ((ApiException) response.getException()).getReasonCode();
+    }
+
+    /** As AuthedUserResponseActivity does: the login request's AES key becomes the session key. */
+    protected void login(String mobile, String password) {
+        final LoginResponseData data = ok(new LoginRequestData(mobile, password));
+        UserManager.INSTANCE.saveUser(data.getUser(), data.getToken(), (AesCipher) lastRequest.getEncrytper());
+    }
+}
