@@ -4,7 +4,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.provider.Settings;
 
 import com.velbevex.framework.api.ApiListener;
 import com.velbevex.framework.api.ApiRequest;
@@ -22,11 +21,10 @@ import com.velbevex.pandaria.stub.StubServer;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * Sends requests the app's way (ApiRequestHelper, ApiRequestManager) to the stand-in server that
- * TestMyApplication starts, each test from the seed, logged out, on device "device-1".
+ * TestMyApplication starts, each test from the seed and logged out.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class StubServerTestBase {
@@ -37,7 +35,6 @@ public abstract class StubServerTestBase {
     public void fromSeed() {
         UserManager.INSTANCE.logout();
         StubServer.get().reset();
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
     }
 
     protected ApiResponse call(ApiRequestData data) {
