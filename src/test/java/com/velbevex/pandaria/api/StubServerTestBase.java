@@ -18,6 +18,8 @@ import com.velbevex.pandaria.common.cipher.AesCipher;
 import com.velbevex.pandaria.manager.UserManager;
 import com.velbevex.pandaria.stub.StubServer;
 
+import java.util.function.BooleanSupplier;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -53,14 +55,19 @@ public abstract class StubServerTestBase {
                 result[0] = response;
             }
         });
-        final long end = System.currentTimeMillis() + 20000;
-        while (result[0] == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.yield();
-        }
+        idleUntil(() -> result[0] != null);
         lastRequest = request;
         assertNotNull("no response", result[0]);
         return result[0];
+    }
+
+    /** Runs the main looper, where replies arrive, until done holds or 20 s pass. */
+    public static void idleUntil(BooleanSupplier done) {
+        final long end = System.currentTimeMillis() + 20000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.yield();
+        }
     }
 
     protected <T extends ApiResponseData> T ok(ApiRequestData data) {
