@@ -25,10 +25,10 @@ public class MainActivity extends BaseFragmentActivity {
     public final void onReceiveBroadcast(Context context, Intent intent) {
         super.onReceiveBroadcast(context, intent);
         final String action = intent.getAction();
-        if (action == Broadcasts.unreadMessage) {
+        if (Broadcasts.unreadMessage.equals(action)) {
             moreTabHost.setBadgeVisibility(View.VISIBLE);
         }
-        if (action == Broadcasts.noUnreadMessage) {
+        if (Broadcasts.noUnreadMessage.equals(action)) {
             moreTabHost.setBadgeVisibility(View.GONE);
         }
     }

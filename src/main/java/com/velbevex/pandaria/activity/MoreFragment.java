@@ -97,15 +97,15 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener {
         super.onBroadcast(context, intent);
         final String action = intent.getAction();
         // 登录成功
-        if (action == Broadcasts.loginSuccess) {
+        if (Broadcasts.loginSuccess.equals(action)) {
             getTitleBarHelper();
         }
         // 发现新消息
-        if (action == Broadcasts.unreadMessage) {
+        if (Broadcasts.unreadMessage.equals(action)) {
             redDot.setVisibility(View.VISIBLE);
         }
         // 无新消息
-        if (action == Broadcasts.noUnreadMessage) {
+        if (Broadcasts.noUnreadMessage.equals(action)) {
             redDot.setVisibility(View.GONE);
         }
     }

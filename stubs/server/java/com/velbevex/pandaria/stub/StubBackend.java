@@ -116,7 +116,7 @@ final class StubBackend {
     private final Map<CompanyId, Set<String>> followers = new HashMap<>();
     /** company id/appraise type -> caller -> appraise. */
     private final Map<String, Map<String, Appraise>> votes = new HashMap<>();
-    private final List<FeedbackRequestData> feedback = new ArrayList<>();
+    final List<FeedbackRequestData> feedback = new ArrayList<>();
     private int seq = 100;
 
     StubBackend(Gson gson, Seed seed, String origin) {
@@ -191,7 +191,8 @@ final class StubBackend {
             final SearchCompaniesRequestData r = (SearchCompaniesRequestData) data;
             final String text = r.getKey().toLowerCase(Locale.ROOT);
             final List<CompanyDetail> all = companies.values().stream()
-                    .filter(d -> d.getCompany().getName().toLowerCase(Locale.ROOT).contains(text)).collect(Collectors.toList());
+                    .filter(d -> (d.getCompany().getName() + "\n" + d.getCompany().getDescription()).toLowerCase(Locale.ROOT).contains(text))
+                    .collect(Collectors.toList());
             return new SearchCompaniesResponseData(companies(page(all, r.getNextPageId()), caller), next(all, r.getNextPageId()));
         }
         case APPRAISE_COMPANY: {

@@ -19,6 +19,7 @@ import com.velbevex.pandaria.common.bean.request.ApiException;
 import com.velbevex.pandaria.common.bean.request.ApiException.ReasonCode;
 import com.velbevex.pandaria.common.bean.request.ApiRequestData;
 import com.velbevex.pandaria.common.bean.request.ApiResponseData;
+import com.velbevex.pandaria.common.bean.request.user.FeedbackRequestData;
 import com.velbevex.pandaria.common.cipher.AesCipher;
 import com.velbevex.pandaria.common.json.GsonHolder;
 import com.velbevex.pandaria.common.util.Base64Codec;
@@ -33,6 +34,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.KeyFactory;
 import java.security.PrivateKey;
 import java.security.spec.PKCS8EncodedKeySpec;
+import java.util.List;
 import java.util.concurrent.Executors;
 
 import javax.crypto.Cipher;
@@ -64,6 +66,8 @@ public final class StubServer {
     private final PrivateKey privateKey;
     private final HttpServer http;
     private volatile StubBackend backend;
+    /** Test hook: canned answers for the next request to an endpoint, see answerNext. */
+    private final java.util.Map<ApiServiceMeta, Object> canned = new java.util.concurrent.ConcurrentHashMap<>();
 
     private StubServer() {
         try {
@@ -94,12 +98,27 @@ public final class StubServer {
 
     /** Drops all state (users, sessions, follows, votes, posts...) and reloads the seed. */
     public void reset() {
+        canned.clear();
         try (InputStream in = StubServer.class.getResourceAsStream("/stubserver/seed.json")) {
             backend = new StubBackend(gson, gson.fromJson(new InputStreamReader(in, StandardCharsets.UTF_8),
                     StubBackend.Seed.class), origin());
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * Test hook: the next request to meta gets this answer instead of the backend's: an
+     * ApiResponseData (e.g. an empty list), or an ApiException sent as an error reply. reset()
+     * drops unused ones.
+     */
+    public void answerNext(ApiServiceMeta meta, Object answer) {
+        canned.put(meta, answer);
+    }
+
+    /** The feedback FEEDBACK has stored since the last reset, oldest first. */
+    public List<FeedbackRequestData> feedback() {
+        return backend.feedback;
     }
 
     private void api(HttpExchange ex) throws IOException {
@@ -166,7 +185,12 @@ public final class StubServer {
         } catch (RuntimeException e) {
             throw new ApiException(ReasonCode.INVALID_PARAMETER, String.valueOf(e.getMessage()));
         }
-        final ApiResponseData response = backend.handle(meta, data, caller, codec);
+        final Object cannedAnswer = canned.remove(meta);
+        if (cannedAnswer instanceof ApiException) {
+            throw (ApiException) cannedAnswer;
+        }
+        final ApiResponseData response = cannedAnswer != null ? (ApiResponseData) cannedAnswer
+                : backend.handle(meta, data, caller, codec);
         final byte[] json = gson.toJson(response, meta.getResponseDataType()).getBytes(StandardCharsets.UTF_8);
         return codec == null ? json : codec.encrypt(json);
     }

@@ -25,7 +25,6 @@ import com.velbevex.pandaria.view.searchhistory.SearchHistoryHeaderView;
 import com.velbevex.pandaria.view.titlebar.TitleBarAction;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -77,13 +76,11 @@ public class CompanySearchActivity extends BaseActivity {
         createListView(resultAdapter);
         setContentView(R.layout.activity_company_searchresult);
 
-        // 从sp中取出历史信息, 并倒序
+        // 从sp中取出历史信息
         history = (List<Company>) SecurePrefs.instance.get(historyKey);
-        // Stored oldest first because new picks are appended, so it is reversed to show the latest
-        // first. A missing or empty list becomes a fresh one so later add() calls work.
-        if (!CollectionUtils.isEmpty(history)) {
-            Collections.reverse(history);
-        } else {
+        // Stored latest first, as new picks go to the front, so it is shown as read. A missing or
+        // empty list becomes a fresh one so later add() calls work.
+        if (CollectionUtils.isEmpty(history)) {
             history = new ArrayList<>();
         }
 
@@ -141,7 +138,6 @@ public class CompanySearchActivity extends BaseActivity {
 
         // 进入界面时刷新提示
         if (!CollectionUtils.isEmpty(history)) {
-            Collections.reverse(history);
             historyHeader.setVisibility(View.VISIBLE);
             historyFooter.setVisibility(View.VISIBLE);
         } else {

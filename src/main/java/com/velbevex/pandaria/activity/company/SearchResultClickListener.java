@@ -23,8 +23,8 @@ final class SearchResultClickListener implements AdapterView.OnItemClickListener
 
         // 加入历史
         int size = activity.history.size();
-        // Each name is kept once, compared case-insensitively. Only a new name is appended and the
-        // whole list persisted. Appending is why onInit reverses the stored list.
+        // Each name is kept once, compared case-insensitively. Only a new name is put in front and
+        // the whole list persisted, latest first.
         if (size > 0) {
             boolean flag = false;
             for (int i = 0; i < size; i++) {
@@ -33,11 +33,11 @@ final class SearchResultClickListener implements AdapterView.OnItemClickListener
                 }
             }
             if (!flag) {
-                activity.history.add(company);
+                activity.history.add(0, company);
                 SecurePrefs.instance.put(CompanySearchActivity.historyKey, activity.history);
             }
         } else {
-            activity.history.add(company);
+            activity.history.add(0, company);
             SecurePrefs.instance.put(CompanySearchActivity.historyKey, activity.history);
         }
 

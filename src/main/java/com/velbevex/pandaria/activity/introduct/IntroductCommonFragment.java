@@ -4,15 +4,16 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.velbevex.framework.util.PrefKey;
+import com.velbevex.pandaria.MyApplication;
 import com.velbevex.pandaria.R;
 import com.velbevex.pandaria.activity.BaseFragment;
 
 public class IntroductCommonFragment extends BaseFragment {
 
     /**
-     * Set to true when the user taps through the introduction.
+     * Set to true when the user taps through the introduction; LaunchRunnable reads the same key.
      */
-    static final PrefKey SHOWN_KEY = PrefKey.of("IS_INTRODUCTION_SHOWN", "IS_INTRODUCTION_SHOWN", Boolean.class);
+    static final PrefKey SHOWN_KEY = PrefKey.of("splashActivity", "introducion" + MyApplication.getInstance().getVersionCode(), Boolean.class);
 
     private int layoutId;
 

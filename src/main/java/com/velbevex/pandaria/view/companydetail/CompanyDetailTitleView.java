@@ -127,13 +127,12 @@ public class CompanyDetailTitleView extends RelativeLayout implements View.OnCli
     }
 
     /**
-     * Formats the follower and comment counts into the two counter labels.
+     * Puts the follower and comment counts into the two counter labels as bare numbers, which the
+     * follow click reads back.
      */
     public final void setCounter(final CompanyCounter counter) {
-        final String follow = String.format(getContext().getString(R.string.many_follows), counter.getFollowers());
-        followView.setText(follow);
-        final String comment = String.format(getContext().getString(R.string.many_follows), counter.getComments());
-        commentView.setText(comment);
+        followView.setText(String.valueOf(counter.getFollowers()));
+        setCommentCount(counter.getComments());
     }
 
     @Override

@@ -277,7 +277,7 @@ public class RecessivityBenefitsView extends RelativeLayout implements
                 if (this.nullPending)
                 {
                     frequntlyPercent = (float)((frequntlyCount + 1) * 100 / (this.totalCount + 1) * 0.01);
-                    sometimesPercent = (float)(sometimesCount * 100 / this.totalCount * 0.01);
+                    sometimesPercent = (float)(sometimesCount * 100 / (this.totalCount + 1) * 0.01);
                     break;
                 }
                 // The counts already include this frequent vote, so the raw shares are shown.
@@ -416,7 +416,7 @@ public class RecessivityBenefitsView extends RelativeLayout implements
                 if (this.neverPending)
                 {
                     frequntlyPercent = (float) (frequntlyCount * 100 / (this.totalCount - 1) * 0.01);
-                    sometimesPercent = (float) ((sometimesCount + 1) * 100 / (this.totalCount - 1) * 0.01);
+                    sometimesPercent = (float) (sometimesCount * 100 / (this.totalCount - 1) * 0.01);
                 }                
                 break;
             case 7: // SOMETIME_TO_FRRRQ
@@ -520,8 +520,8 @@ public class RecessivityBenefitsView extends RelativeLayout implements
                 }
                 if (this.frequntlyPending)
                 {
-                    frequntlyPercent = (float) (frequntlyCount * 100 / this.totalCount * 0.01);
-                    sometimesPercent = (float) (sometimesCount * 100 / this.totalCount * 0.01);
+                    frequntlyPercent = (float) ((frequntlyCount - 1) * 100 / this.totalCount * 0.01);
+                    sometimesPercent = (float) ((sometimesCount + 1) * 100 / this.totalCount * 0.01);
                 }
                 if (this.sometimesPending)
                 {
@@ -543,13 +543,13 @@ public class RecessivityBenefitsView extends RelativeLayout implements
                 }
                 if (this.frequntlyPending)
                 {
-                    frequntlyPercent = (float) (frequntlyCount * 100 / this.totalCount * 0.01);
-                    sometimesPercent = (float) ((sometimesCount - 1) * 100 / this.totalCount * 0.01);
+                    frequntlyPercent = (float) ((frequntlyCount - 1) * 100 / (this.totalCount - 1) * 0.01);
+                    sometimesPercent = (float) (sometimesCount * 100 / (this.totalCount - 1) * 0.01);
                 }
                 if (this.sometimesPending)
                 {
-                    frequntlyPercent = (float) (frequntlyCount * 100 / this.totalCount * 0.01);
-                    sometimesPercent = (float) ((sometimesCount - 1) * 100 / this.totalCount * 0.01);
+                    frequntlyPercent = (float) (frequntlyCount * 100 / (this.totalCount - 1) * 0.01);
+                    sometimesPercent = (float) ((sometimesCount - 1) * 100 / (this.totalCount - 1) * 0.01);
                 }
                 if (this.neverPending)
                 {

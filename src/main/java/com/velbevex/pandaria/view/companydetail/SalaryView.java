@@ -386,21 +386,21 @@ public class SalaryView extends RelativeLayout implements View.OnClickListener {
 				appraise = Appraise.SALARY_LOWER;
 				setHigherState(false);
 				setLowerState(true);
-				ApiRequestHelper.send(new AppraiseCompanyRequestData(companyId, appraise), new NullToHigherApiCallback(this));
+				ApiRequestHelper.send(new AppraiseCompanyRequestData(companyId, appraise), new NullToLowerApiCallback(this));
 				updateForChange(SalaryAppraiseChange.NULL_TO_LOWER);
 				break;
 			case SALARY_HIGHER:
 				appraise = Appraise.SALARY_LOWER;
 				setHigherState(false);
 				setLowerState(true);
-				ApiRequestHelper.send(new AppraiseCompanyRequestData(companyId, appraise), new LowerToHigherApiCallback(this));
+				ApiRequestHelper.send(new AppraiseCompanyRequestData(companyId, appraise), new HigherToLowerApiCallback(this));
 				updateForChange(SalaryAppraiseChange.HIGHER_TO_LOWER);
 				break;
 			case SALARY_LOWER:
 				appraise = Appraise.SALARY_NULL;
 				setHigherState(false);
 				setLowerState(false);
-				ApiRequestHelper.send(new AppraiseCompanyRequestData(companyId, appraise), new HigherToNullApiCallback(this));
+				ApiRequestHelper.send(new AppraiseCompanyRequestData(companyId, appraise), new LowerToNullApiCallback(this));
 				updateForChange(SalaryAppraiseChange.LOWER_TO_NULL);
 				break;
 			default:

@@ -8,11 +8,11 @@ import com.velbevex.pandaria.api.ApiCallback;
  * Keeps the SalaryView it was built for. onSuccess has an empty body, so a successful response
  * changes nothing on that view.
  */
-final class NullToHigherApiCallback extends ApiCallback {
+final class NullToLowerApiCallback extends ApiCallback {
 	
 	final SalaryView view;
 	
-	NullToHigherApiCallback(SalaryView view) {
+	NullToLowerApiCallback(SalaryView view) {
 		super();
 		this.view = view;
 	}

@@ -8,11 +8,11 @@ import com.velbevex.pandaria.api.ApiCallback;
  * Keeps the SalaryView it was built for. onSuccess has an empty body, so a successful response
  * changes nothing on that view.
  */
-final class HigherToNullApiCallback extends ApiCallback {
+final class LowerToNullApiCallback extends ApiCallback {
 	
 	final SalaryView view;
 	
-	HigherToNullApiCallback(SalaryView view) {
+	LowerToNullApiCallback(SalaryView view) {
 		super();
 		this.view = view;
 	}

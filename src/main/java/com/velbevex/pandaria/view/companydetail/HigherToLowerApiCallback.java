@@ -8,11 +8,11 @@ import com.velbevex.pandaria.api.ApiCallback;
  * Keeps the SalaryView it was built for. onSuccess has an empty body, so a successful response
  * changes nothing on that view.
  */
-final class LowerToHigherApiCallback extends ApiCallback {
+final class HigherToLowerApiCallback extends ApiCallback {
 	
 	final SalaryView view;
 	
-	LowerToHigherApiCallback(SalaryView view) {
+	HigherToLowerApiCallback(SalaryView view) {
 		super();
 		this.view = view;
 	}
