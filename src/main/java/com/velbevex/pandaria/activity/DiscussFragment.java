@@ -126,7 +126,7 @@ public class DiscussFragment extends BaseFragment {
 		}
 	     // Back returns result 105 with whether a post was created during this visit, then closes
 	     // the host activity.
-	     if (action.viewId == R.id.titlebar_back) {
+	     if (action.viewId == R.id.back) {
 	            final Intent intent = new Intent();
 	            intent.putExtra("STR_HAS_CREATE_NEW_DISCUSS", hasNewDiscuss);
 	            activity.setResult(105, intent);

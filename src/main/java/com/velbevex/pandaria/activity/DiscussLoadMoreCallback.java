@@ -20,7 +20,7 @@ final class DiscussLoadMoreCallback extends PagedApiCallback {
 	@Override
 	public final void onResponse(ApiRequest request, ApiResponse response) {
 		super.onResponse(request, response);
-		fragment.listView.stopRefresh();
+		fragment.listView.stopLoadMore();
 	}
 
 	@Override

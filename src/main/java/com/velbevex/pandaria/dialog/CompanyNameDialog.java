@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.google.common.base.Strings;
 import com.velbevex.framework.util.ToastUtil;
 import com.velbevex.pandaria.R;
+import com.velbevex.pandaria.common.bean.domain.company.Company;
 
 public final class CompanyNameDialog extends Dialog implements OnClickListener {
 
@@ -58,7 +59,7 @@ public final class CompanyNameDialog extends Dialog implements OnClickListener {
 					ToastUtil.show(context, R.string.tip_companyname_is_null);
 				} else {
 					Intent intent = new Intent();
-					intent.putExtra("STR_SELECT_COMPANY_NAME", nameInput.getText().toString());
+					intent.putExtra("STR_SELECT_COMPANY_NAME", new Company(null, nameInput.getText().toString(), null));
 					((Activity) context).setResult(21, intent);
 					((Activity) context).finish();
 				}

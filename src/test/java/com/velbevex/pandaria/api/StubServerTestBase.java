@@ -18,6 +18,8 @@ import com.velbevex.pandaria.common.cipher.AesCipher;
 import com.velbevex.pandaria.manager.UserManager;
 import com.velbevex.pandaria.stub.StubServer;
 
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -68,6 +70,21 @@ public abstract class StubServerTestBase {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.yield();
         }
+    }
+
+    /** Runs the main looper until every request the app sent has its reply. */
+    public static void idleUntilAnswered() {
+        idleUntil(() -> {
+            synchronized (ApiRequestManager.INSTANCE) {
+                try {
+                    final Field pending = ApiRequestManager.class.getDeclaredField("pendingRequests");
+                    pending.setAccessible(true);
+                    return ((Map<?, ?>) pending.get(ApiRequestManager.INSTANCE)).isEmpty();
+                } catch (ReflectiveOperationException e) {
+                    throw new AssertionError(e);
+                }
+            }
+        });
     }
 
     protected <T extends ApiResponseData> T ok(ApiRequestData data) {

@@ -21,8 +21,8 @@ final class CompanyDiscussLoadMoreCallback extends PagedApiCallback {
     @Override
     public final void onResponse(ApiRequest request, ApiResponse response) {
         super.onResponse(request, response);
-        // Stops the indicator after every response, as the refresh callback does.
-        fragment.listView.stopRefresh();
+        // Stops the load-more indicator after every response.
+        fragment.listView.stopLoadMore();
     }
 
     @Override

@@ -6,6 +6,8 @@ import android.widget.AdapterView;
 import com.velbevex.framework.util.SecurePrefs;
 import com.velbevex.pandaria.common.bean.domain.company.Company;
 
+import java.util.Collections;
+
 /**
  * 搜索结果点击
  */
@@ -21,6 +23,8 @@ final class CompanySelectHistoryItemClickListener implements AdapterView.OnItemC
         // The search list carries a header, so the adapter index is position minus one.
         Company selectedCompany = (Company) activity.searchAdapter.getItem(position - 1);
         int recentSize = activity.recentCompanies.size();
+        // onInit2 reversed the list for display; back to the stored order before appending.
+        Collections.reverse(activity.recentCompanies);
         boolean contains = false;
         if (recentSize > 0) {
             for (int i = 0; i < recentSize; i++) {

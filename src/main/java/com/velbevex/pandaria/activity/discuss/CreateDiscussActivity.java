@@ -122,11 +122,11 @@ public class CreateDiscussActivity extends BaseActivity implements View.OnClickL
 
             // 伴随着result返回
             Intent intent = new Intent();
-            // The result code is always 22, and CompanyDiscussFragment refreshes on 22 whatever
-            // this flag holds.
+            // Cancel reports nothing posted: callers reload only on 22, which a successful send
+            // returns.
             intent.putExtra("STR_HAS_CREATE_NEW_DISCUSS", hasCreatedDiscuss);
 
-            setResult(22, intent);
+            setResult(RESULT_CANCELED, intent);
 
             finish();
         }

@@ -101,9 +101,8 @@ public class DiscussDetailActivity extends BaseActivity implements View.OnClickL
                 // After a refresh the footer counts as not added, so a later MY_REPLY with a
                 // pageId calls addFooterView again.
                 footerAdded = false;
-                // Refresh and load-more send the same request with the current pageId; only the
-                // callback differs.
-                ApiRequestHelper.send(new GetRepliesRequestData(message.getMessageId(), pageId),
+                // Refresh starts from the first page; load-more continues from the current pageId.
+                ApiRequestHelper.send(new GetRepliesRequestData(message.getMessageId(), null),
                         new DiscussRepliesRefreshCallback(this, getPageState(), replyAdapter));
                 break;
             }

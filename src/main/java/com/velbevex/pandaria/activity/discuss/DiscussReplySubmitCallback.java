@@ -29,7 +29,7 @@ final class DiscussReplySubmitCallback extends ApiCallback {
         // 清空输入框
         activity.replyEdit.setText(null);
         // Restores the default hint, replacing any reply-to-floor hint set by tapping a reply.
-        activity.replyEdit.setHint(activity.getResources().getString(R.string.discuss_detail_reply_hint));
+        activity.replyEdit.setHint(activity.getResources().getString(R.string.hint_reply_message));
         // 刷新最新页数
         activity.requestReplies(DiscussDetailActivity.RequestMode.MY_REPLY);
     }

@@ -130,9 +130,9 @@ public class IdentitySelectActivity extends BaseActivity {
 
     @Override
     public final void onActionClicked(TitleBarAction titleAction) {
-        super.onActionClicked(titleAction);
-        // Only the text button confirms. Other title actions are handled by super alone.
-        if (R.id.titlebar_text_btn == titleAction.viewId) {
+        // The confirm text action is the only title action, so super (which treats it as back) is
+        // not called.
+        if (R.id.clear == titleAction.viewId) {
             Intent resultIntent = new Intent();
             resultIntent.putExtra("STR_IDENTITY_CONTENT",
                     getResources().getString(identities.get(selectedIndex).get("STR_IDENTITY_CONTENT")));

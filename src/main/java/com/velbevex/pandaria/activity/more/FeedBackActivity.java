@@ -25,8 +25,7 @@ public class FeedBackActivity extends BaseActivity {
     }
 
 	/**
-	 * The title bar holds a text send action and a spacer. The view looked up for the spacer is
-	 * used as the send button.
+	 * The title bar holds a text send action and a spacer. The send action's view sends.
 	 */
 	@Override
 	protected final void onInit2(Bundle savedInstanceState) {
@@ -35,7 +34,7 @@ public class FeedBackActivity extends BaseActivity {
 		TitleBarAction send = TitleBarAction.createText(R.string.s_title_btn_send);
 		setTitleWithItems(getString(R.string.s_title_feedback), send, spacer);
         setContentView(R.layout.activity_feedback);
-        TextView sendText = (TextView)getTitleBarView(spacer);
+        TextView sendText = (TextView)getTitleBarView(send);
 		EditText nickname = (EditText) findViewById(R.id.feedback_name);
 		EditText content = (EditText) findViewById(R.id.feedback_infomation);
 		// Without this extra, getExtras() could be null here.

@@ -38,13 +38,12 @@ public class MyMessageActivity extends BaseActivity {
     }
 
     /**
-     * Both modes send the same request for the current pageId. They differ only in which callback
-     * handles the result.
+     * Refresh asks for the first page, load more for the page after the current pageId.
      */
     void loadMessages(RequestMode requestId) {
         switch (requestId) {
             case REFRESH_MODE:
-                ApiRequestHelper.send(new MyMessagesRequestData(pageId),
+                ApiRequestHelper.send(new MyMessagesRequestData(),
                         new MyMessageRefreshCallback(this, getPageState(), adapter));
                 break;
             case LOAD_MORE_MODE:

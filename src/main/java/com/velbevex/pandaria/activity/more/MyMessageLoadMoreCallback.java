@@ -24,7 +24,7 @@ final class MyMessageLoadMoreCallback extends PagedApiCallback {
         super.onResponse(request, response);
         // This runs after super.onResponse has called onSuccess or handleError, and after
         // onFinish.
-        this.activity.listView.stopRefresh();
+        this.activity.listView.stopLoadMore();
     }
 
     @Override

@@ -116,7 +116,7 @@ public class StoryDetailActivity extends BaseActivity implements View.OnClickLis
         super.onInit2(savedInstanceState);
         setTitleWithItems(getString(R.string.s_title_our_story),
                 TitleBarAction.backAction);
-        setContentView(R.layout.activity_discuss_detail);
+        setContentView(R.layout.activity_story_detail);
         // messageId stays null if the activity is started without extras.
         if (null != getIntent().getExtras()) {
             messageId = (MessageId) getIntent().getExtras().get("STORY_MESSAGE_ID");

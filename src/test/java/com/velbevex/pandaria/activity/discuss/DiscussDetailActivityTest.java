@@ -1,0 +1,116 @@
+package com.velbevex.pandaria.activity.discuss;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.velbevex.pandaria.R;
+import com.velbevex.pandaria.api.StubServerTestBase;
+import com.velbevex.pandaria.common.bean.domain.company.Appraise;
+import com.velbevex.pandaria.common.bean.domain.company.Appraisable;
+import com.velbevex.pandaria.common.bean.domain.message.BaseMessage;
+import com.velbevex.pandaria.common.bean.domain.message.MessageId;
+import com.velbevex.pandaria.common.bean.domain.message.OverTimeAppraiseMessage;
+import com.velbevex.pandaria.common.bean.domain.message.ReplyMessage;
+import com.velbevex.pandaria.common.bean.domain.message.SalaryAppraiseMessage;
+import com.velbevex.pandaria.common.bean.request.message.GetMessagesRequestData;
+import com.velbevex.pandaria.common.bean.request.message.GetMessagesResponseData;
+import com.velbevex.pandaria.common.bean.request.message.GetRepliesRequestData;
+import com.velbevex.pandaria.common.bean.request.message.GetRepliesResponseData;
+import com.velbevex.pandaria.common.bean.request.message.SendReplyRequestData;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** J18: a discussion's header (like, votes) and replies (refresh, load more, reply to a floor). */
+public class DiscussDetailActivityTest extends StubServerTestBase {
+
+    private BaseMessage server(String id) {
+        for (BaseMessage m : this.<GetMessagesResponseData>ok(new GetMessagesRequestData(null)).getMessages()) {
+            if (m.getMessageId().getId().equals(id)) {
+                return m;
+            }
+        }
+        return null;
+    }
+
+    private Appraise myVote(String id) {
+        final BaseMessage m = server(id);
+        return ((Appraisable) (m instanceof SalaryAppraiseMessage ? ((SalaryAppraiseMessage) m).getAppraisable()
+                : ((OverTimeAppraiseMessage) m).getAppraisable())).getMyAppraise();
+    }
+
+    private List<ReplyMessage> replies(String id) {
+        return this.<GetRepliesResponseData>ok(new GetRepliesRequestData(new MessageId(id), null)).getReplies();
+    }
+
+    private DiscussDetailActivity open(String id) {
+        final Intent intent = new Intent(RuntimeEnvironment.getApplication(), DiscussDetailActivity.class)
+                .putExtra("EXTRA_BASE_MESSAGE", server(id));
+        final DiscussDetailActivity a = Robolectric.buildActivity(DiscussDetailActivity.class, intent).setup().get();
+        idleUntil(() -> a.replyAdapter.getCount() > 0 && a.replyAdapter.getItem(0) != null);
+        return a;
+    }
+
+    @Test
+    public void likeAndReplyToTopicAndFloor() {
+        final DiscussDetailActivity a = open("m5");
+        assertEquals(3, a.replyAdapter.getCount());
+        a.findViewById(R.id.tv_like).performClick();
+        idleUntil(() -> server("m5").isLiked());
+        assertTrue(server("m5").isLiked());
+
+        a.repliesListView.performItemClick(null, 2, 0);
+        assertEquals("回复1楼:", a.replyEdit.getHint().toString());
+        a.replyEdit.setText("同意");
+        a.findViewById(R.id.activity_discuss_detail_text_send).performClick();
+        idleUntil(() -> a.replyAdapter.getCount() == 4);
+        assertEquals("回复1楼:同意", a.replyAdapter.getItem(3).getContent());
+        assertEquals("回复1楼:同意", replies("m5").get(3).getContent());
+
+        a.replyEdit.setText("再说一句");
+        a.findViewById(R.id.activity_discuss_detail_text_send).performClick();
+        idleUntil(() -> a.replyAdapter.getCount() == 5);
+        assertEquals("再说一句", replies("m5").get(4).getContent());
+    }
+
+    @Test
+    public void salaryAndOvertimeVotesKeptByServer() {
+        DiscussDetailActivity a = open("m7");
+        a.findViewById(R.id.tv_higher).performClick();
+        idleUntil(() -> myVote("m7") == Appraise.SALARY_HIGHER);
+        a.findViewById(R.id.tv_lower).performClick();
+        idleUntil(() -> myVote("m7") == Appraise.SALARY_LOWER);
+        a.findViewById(R.id.tv_lower).performClick();
+        idleUntil(() -> myVote("m7") == null);
+        assertNull(myVote("m7"));
+
+        a = open("m6");
+        a.findViewById(R.id.overtime_button_frequently).performClick();
+        idleUntil(() -> myVote("m6") == Appraise.OT_FREQUNTLY);
+        a.findViewById(R.id.overtime_button_never).performClick();
+        idleUntil(() -> myVote("m6") == Appraise.OT_NEVER);
+        a.findViewById(R.id.overtime_button_never).performClick();
+        idleUntil(() -> myVote("m6") == null);
+        assertNull(myVote("m6"));
+    }
+
+    @Test
+    public void repliesLoadMore() {
+        for (int i = 0; i < 10; i++) {
+            ok(new SendReplyRequestData(new MessageId("m1"), "回复" + i));
+        }
+        final DiscussDetailActivity a = open("m1");
+        assertEquals(10, a.replyAdapter.getCount());
+        a.repliesListView.setSelection(a.repliesListView.getCount() - 1);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        a.repliesListView.getChildAt(a.repliesListView.getChildCount() - 1).performClick();
+        idleUntil(() -> a.replyAdapter.getCount() == 11);
+        assertEquals("回复9", a.replyAdapter.getItem(10).getContent());
+    }
+}
