@@ -77,7 +77,7 @@ public class IndexFragmentTest extends StubServerTestBase {
         assertEquals("首页", indicator(tabs, "index"));
         assertEquals("讨论", indicator(tabs, "discuss"));
         assertEquals("更多", indicator(tabs, "more"));
-        assertEquals("职场八卦", text(main.getWindow().getDecorView(), R.id.title));
+        assertEquals(main.getString(R.string.jkframe_app_name), text(main.getWindow().getDecorView(), R.id.title));
         idleUntil(() -> adapter.getCount() == 10);
         frames();
         final View row = list.getChildAt(1);

@@ -19,7 +19,7 @@ final class StoryImgPageChangeListener implements ViewPager.OnPageChangeListener
     public final void onPageSelected(int i) {
         // i is zero-based. Page 0 of 5 passes 1 and 5 to the format string, so the label starts at
         // 1.
-        String flags = this.activity.getString(R.string.story_img_detail_index, i + 1, this.activity.viewPager.getAdapter().getCount());
+        String flags = this.activity.getString(R.string.s_view_image_num, i + 1, this.activity.viewPager.getAdapter().getCount());
         this.activity.indexText.setText(flags);
     }
 

@@ -23,7 +23,7 @@ final class StoryReplySendCallback extends ApiCallback {
         this.activity.hideSoftInput();
         this.activity.replyInput.setText(null);
         // This puts back the default hint in place of any floor hint set by a tap.
-        this.activity.replyInput.setHint(this.activity.getResources().getString(R.string.story_detail_reply_hint));
+        this.activity.replyInput.setHint(this.activity.getResources().getString(R.string.kFmReply));
         // Replies are reloaded in MY_REPLY mode after the input is cleared.
         this.activity.loadReplies(StoryDetailActivity.RequestMode.MY_REPLY);
     }
