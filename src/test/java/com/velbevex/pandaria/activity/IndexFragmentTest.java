@@ -19,13 +19,10 @@ import com.velbevex.pandaria.adapter.CompanyAdapter2;
 import com.velbevex.pandaria.api.StubServerTestBase;
 import com.velbevex.pandaria.common.api.ApiServiceMeta;
 import com.velbevex.pandaria.common.bean.domain.company.Company;
-import com.velbevex.pandaria.common.bean.request.ApiException;
-import com.velbevex.pandaria.common.bean.request.company.GetCompaniesResponseData;
 import com.velbevex.pandaria.stub.StubServer;
 import com.velbevex.pandaria.view.MyListView;
 
 import java.time.Duration;
-import java.util.ArrayList;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -120,7 +117,7 @@ public class IndexFragmentTest extends StubServerTestBase {
 
     @Test
     public void failedRequestShowsRetryWhichLoads() {
-        StubServer.get().answerNext(ApiServiceMeta.GET_COMPANIES, new ApiException(ApiException.ReasonCode.INTERNAL, "down"));
+        StubServer.get().failNext(ApiServiceMeta.GET_COMPANIES);
         home();
         idleUntil(() -> list.findViewById(R.id.retry_on_error) != null && list.findViewById(R.id.retry_on_error).isShown());
         final View retry = list.findViewById(R.id.retry_on_error);
@@ -132,7 +129,7 @@ public class IndexFragmentTest extends StubServerTestBase {
 
     @Test
     public void emptyListShowsEmptyView() {
-        StubServer.get().answerNext(ApiServiceMeta.GET_COMPANIES, new GetCompaniesResponseData(new ArrayList<Company>()));
+        StubServer.get().removeCompanies();
         home();
         idleUntil(() -> list.findViewById(R.id.empty_hint_text) != null);
         frames();

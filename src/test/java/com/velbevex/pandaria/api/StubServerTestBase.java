@@ -37,6 +37,8 @@ public abstract class StubServerTestBase {
 
     @Before
     public void fromSeed() {
+        // A request an earlier test left in flight must not land after the reset.
+        idleUntilAnswered();
         UserManager.INSTANCE.logout();
         StubServer.get().reset();
     }

@@ -107,7 +107,7 @@ final class StubBackend {
     private final Gson gson;
     private final Seed seed;
     private final String origin;
-    private final Map<CompanyId, CompanyDetail> companies = new LinkedHashMap<>();
+    final Map<CompanyId, CompanyDetail> companies = new LinkedHashMap<>();
     /** Newest first. */
     private final List<Topic> messages;
     private final Map<MessageId, Topic> topics = new HashMap<>();

@@ -66,15 +66,15 @@ public final class StubServer {
     private final PrivateKey privateKey;
     private final HttpServer http;
     private volatile StubBackend backend;
-    /** Test hook: canned answers for the next request to an endpoint, see answerNext. */
-    private final java.util.Map<ApiServiceMeta, Object> canned = new java.util.concurrent.ConcurrentHashMap<>();
+    /** Test hook: endpoints whose next request meets an outage, see failNext. */
+    private final java.util.Set<ApiServiceMeta> failing = java.util.concurrent.ConcurrentHashMap.newKeySet();
 
     private StubServer() {
         try {
             privateKey = KeyFactory.getInstance("RSA")
                     .generatePrivate(new PKCS8EncodedKeySpec(Base64Codec.decodeToBytes(PRIVATE_KEY)));
             http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(),
-                    Integer.getInteger("pandaria.stub.port", 0)), 0);
+                    0), 0);
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
@@ -98,7 +98,7 @@ public final class StubServer {
 
     /** Drops all state (users, sessions, follows, votes, posts...) and reloads the seed. */
     public void reset() {
-        canned.clear();
+        failing.clear();
         try (InputStream in = StubServer.class.getResourceAsStream("/stubserver/seed.json")) {
             backend = new StubBackend(gson, gson.fromJson(new InputStreamReader(in, StandardCharsets.UTF_8),
                     StubBackend.Seed.class), origin());
@@ -107,13 +107,14 @@ public final class StubServer {
         }
     }
 
-    /**
-     * Test hook: the next request to meta gets this answer instead of the backend's: an
-     * ApiResponseData (e.g. an empty list), or an ApiException sent as an error reply. reset()
-     * drops unused ones.
-     */
-    public void answerNext(ApiServiceMeta meta, Object answer) {
-        canned.put(meta, answer);
+    /** Test hook: the next request to meta fails with an INTERNAL error reply, as in an outage. */
+    public void failNext(ApiServiceMeta meta) {
+        failing.add(meta);
+    }
+
+    /** Test hook: the server holds no companies until the next reset. */
+    public void removeCompanies() {
+        backend.companies.clear();
     }
 
     /** The feedback FEEDBACK has stored since the last reset, oldest first. */
@@ -185,12 +186,10 @@ public final class StubServer {
         } catch (RuntimeException e) {
             throw new ApiException(ReasonCode.INVALID_PARAMETER, String.valueOf(e.getMessage()));
         }
-        final Object cannedAnswer = canned.remove(meta);
-        if (cannedAnswer instanceof ApiException) {
-            throw (ApiException) cannedAnswer;
+        if (failing.remove(meta)) {
+            throw new ApiException(ReasonCode.INTERNAL, "outage");
         }
-        final ApiResponseData response = cannedAnswer != null ? (ApiResponseData) cannedAnswer
-                : backend.handle(meta, data, caller, codec);
+        final ApiResponseData response = backend.handle(meta, data, caller, codec);
         final byte[] json = gson.toJson(response, meta.getResponseDataType()).getBytes(StandardCharsets.UTF_8);
         return codec == null ? json : codec.encrypt(json);
     }
@@ -224,8 +223,4 @@ public final class StubServer {
     }
 
     /** Runs the server on its own: prints the origin to pass as -Dpandaria.origin, then serves until killed. */
-    public static void main(String[] args) throws InterruptedException {
-        System.out.println("pandaria.origin=" + get().origin());
-        Thread.currentThread().join();
-    }
 }

@@ -24,7 +24,6 @@ import com.velbevex.pandaria.api.StubServerTestBase;
 import com.velbevex.pandaria.common.api.ApiServiceMeta;
 import com.velbevex.pandaria.common.bean.domain.company.Company;
 import com.velbevex.pandaria.common.bean.domain.company.CompanyId;
-import com.velbevex.pandaria.common.bean.request.ApiException;
 import com.velbevex.pandaria.stub.StubServer;
 
 import java.lang.reflect.Field;
@@ -91,7 +90,7 @@ public class CompanyDetailActivityTest extends StubServerTestBase {
 
     @Test
     public void failedRequestShowsTheRetryViewAndRetryFillsTheScreen() {
-        StubServer.get().answerNext(ApiServiceMeta.COMPANY_DETAIL, new ApiException(ApiException.ReasonCode.UNKNOWN));
+        StubServer.get().failNext(ApiServiceMeta.COMPANY_DETAIL);
         final CompanyDetailActivity a = start(C01);
         final View retry = a.findViewById(R.id.retry_on_error);
         idleUntil(() -> retry.isShown());
@@ -130,6 +129,7 @@ public class CompanyDetailActivityTest extends StubServerTestBase {
         assertEquals("44%", text(a, R.id.percentText)); // 4 of 9
         a.findViewById(R.id.recessivity_benefits_frequntly_button).performClick();
         assertEquals("28%", text(a, R.id.recessivity_benefits_percent)); // sometimes 2 of 7
+        idleUntilAnswered(); // the next vote must reach the server after this one
         a.findViewById(R.id.recessivity_benefits_sometimes_button).performClick();
         assertEquals("42%", text(a, R.id.recessivity_benefits_percent)); // 3 of 7
 

@@ -32,6 +32,7 @@ public class VoteTransitionsTest extends StubServerTestBase {
     private static final String OVERTIME = "0FSN0SFNS0NF";
 
     private View detail(Appraise salary, Appraise overtime) {
+        idleUntilAnswered();
         ok(new AppraiseCompanyRequestData(C01, salary));
         ok(new AppraiseCompanyRequestData(C01, overtime));
         final Intent intent = new Intent(RuntimeEnvironment.getApplication(), CompanyDetailActivity.class)
