@@ -57,7 +57,7 @@ public class StoryDetailActivity extends BaseActivity implements View.OnClickLis
             case REFRESH_MODE:
                 // Refresh clears the footer flag before the first page is requested again.
                 footerAdded = false;
-                ApiRequestHelper.send(new GetStoryRepliesRequestData(messageId, pageId),
+                ApiRequestHelper.send(new GetStoryRepliesRequestData(messageId, null),
                         new StoryRepliesRefreshCallback(this, getPageState(), adapter));
                 break;
             case LOAD_MORE_MODE:

@@ -101,8 +101,8 @@ public class DiscussDetailActivityTest extends StubServerTestBase {
     }
 
     @Test
-    public void repliesLoadMore() {
-        for (int i = 0; i < 10; i++) {
+    public void repliesLoadMoreAndRefreshFromTheFirstPage() {
+        for (int i = 0; i < 20; i++) { // 21 replies: three pages
             ok(new SendReplyRequestData(new MessageId("m1"), "回复" + i));
         }
         final DiscussDetailActivity a = open("m1");
@@ -110,7 +110,10 @@ public class DiscussDetailActivityTest extends StubServerTestBase {
         a.repliesListView.setSelection(a.repliesListView.getCount() - 1);
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         a.repliesListView.getChildAt(a.repliesListView.getChildCount() - 1).performClick();
-        idleUntil(() -> a.replyAdapter.getCount() == 11);
-        assertEquals("回复9", a.replyAdapter.getItem(10).getContent());
+        idleUntil(() -> a.replyAdapter.getCount() == 20);
+        assertEquals("回复18", a.replyAdapter.getItem(19).getContent());
+        a.requestReplies(DiscussDetailActivity.RequestMode.REFRESH_MODE);
+        idleUntil(() -> a.replyAdapter.getCount() != 20);
+        assertEquals(10, a.replyAdapter.getCount());
     }
 }

@@ -55,17 +55,21 @@ public class StoryTest extends StubServerTestBase {
     }
 
     @Test
-    public void loadMoreAppendsLaterReplies() {
+    public void loadMoreAppendsAndRefreshReturnsToFirstPage() {
         login("13800000002", "secret2");
-        for (int i = 0; i < 10; i++) { // 12 replies: two pages
+        for (int i = 0; i < 20; i++) { // 22 replies: three pages
             ok(new SendStoryReplyRequestData(MessageId.STORY_TOPIC_1, "r" + i));
         }
         final StoryDetailActivity a = story(new Intent().putExtra("STORY_MESSAGE_ID", MessageId.STORY_TOPIC_1));
         assertEquals(10, a.adapter.getCount());
         final ListAdapter list = a.listView.getAdapter();
         ((XListViewFooter) list.getView(list.getCount() - 1, null, a.listView)).performClick();
-        idleUntil(() -> a.adapter.getCount() == 12);
-        assertEquals(12, a.adapter.getCount());
+        idleUntil(() -> a.adapter.getCount() == 20);
+        assertEquals(20, a.adapter.getCount());
+
+        a.loadReplies(StoryDetailActivity.RequestMode.REFRESH_MODE); // back to the first page
+        idleUntil(() -> a.adapter.getCount() != 20);
+        assertEquals(10, a.adapter.getCount());
     }
 
     private static void touch(ImageView v, int action, long down) {
