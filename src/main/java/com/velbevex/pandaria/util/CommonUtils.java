@@ -40,7 +40,7 @@ public final class CommonUtils {
    */
   public static String getAvatarUrl(ImageId imageGuid) {
     return imageGuid == null ? null : new StringBuilder(String.valueOf(ApiConfig.server.mediaUrl))
-        .append("/avatar/").append(imageGuid.getId()).toString();
+        .append("avatar/").append(imageGuid.getId()).toString();
   }
 
   /**

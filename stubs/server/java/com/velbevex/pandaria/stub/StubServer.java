@@ -80,7 +80,7 @@ public final class StubServer {
         }
         http.createContext("/api/", this::api);
         http.createContext("/media/", ex -> file(ex, "/stubserver/media/"
-                + ex.getRequestURI().getPath().substring(7).replaceAll("/+", "/").replaceFirst("^/", "") + ".png", "image/png"));
+                + ex.getRequestURI().getPath().substring(7) + ".png", "image/png"));
         http.createContext("/download/seed.json", ex -> file(ex, "/stubserver/seed.json", "application/json"));
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server");
