@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.velbevex.pandaria.R;
 import com.velbevex.pandaria.activity.discuss.DiscussDetailActivity;
 import com.velbevex.pandaria.api.StubServerTestBase;
+import com.velbevex.pandaria.common.api.ApiServiceMeta;
 import com.velbevex.pandaria.common.bean.domain.company.Appraise;
 import com.velbevex.pandaria.common.bean.domain.message.BaseMessage;
 import com.velbevex.pandaria.common.bean.domain.message.SalaryAppraiseMessage;
@@ -22,6 +23,7 @@ import com.velbevex.pandaria.common.bean.domain.user.Role;
 import com.velbevex.pandaria.common.bean.request.message.GetMessagesRequestData;
 import com.velbevex.pandaria.common.bean.request.message.GetMessagesResponseData;
 import com.velbevex.pandaria.common.bean.request.message.SendMessageRequestData;
+import com.velbevex.pandaria.stub.StubServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -46,6 +48,13 @@ public class DiscussFragmentTest extends StubServerTestBase {
         list.setSelection(index + 1);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         return list.getChildAt(index + 1 - list.getFirstVisiblePosition());
+    }
+
+    /** Taps the footer at the end of the list, which asks for the next page. */
+    public static void tapFooter(ListView list) {
+        list.setSelection(list.getCount() - 1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        list.getChildAt(list.getChildCount() - 1).performClick();
     }
 
     private BaseMessage serverMessage(int index) {
@@ -81,7 +90,10 @@ public class DiscussFragmentTest extends StubServerTestBase {
         pull(f.listView);
         idleUntil(() -> f.adapter.getCount() == 10);
         assertEquals("新帖2", ((com.velbevex.pandaria.common.bean.domain.message.Message) f.adapter.getItem(0)).getContent());
-        f.listView.setSelection(f.listView.getCount() - 1);
+        StubServer.get().failNext(ApiServiceMeta.ALL_MESSAGES); // a failed load more can be tried again
+        tapFooter(f.listView);
+        idleUntilAnswered();
+        tapFooter(f.listView);
         idleUntil(() -> f.adapter.getCount() == 11);
         assertEquals(11, f.adapter.getCount());
 

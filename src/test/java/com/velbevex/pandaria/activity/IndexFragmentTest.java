@@ -96,14 +96,8 @@ public class IndexFragmentTest extends StubServerTestBase {
         idleUntil(() -> adapter.getCount() == 10);
         scrollToEnd();
         idleUntil(() -> adapter.getCount() == 20);
-        scrollToEnd();
-        idleUntil(() -> adapter.getCount() == 25);
-        assertEquals("星辰数据", adapter.getItem(9).getName());
-        scrollToEnd();
-        Thread.sleep(500);
-        frames();
-        assertEquals(25, adapter.getCount());
 
+        // Pulled down in mid-list: the first page again, not the page after the current one.
         list.setSelection(0);
         frames();
         touch(MotionEvent.ACTION_DOWN, 50);
@@ -113,6 +107,16 @@ public class IndexFragmentTest extends StubServerTestBase {
         touch(MotionEvent.ACTION_UP, 450);
         idleUntil(() -> adapter.getCount() == 10);
         assertEquals(10, adapter.getCount());
+
+        scrollToEnd();
+        idleUntil(() -> adapter.getCount() == 20);
+        scrollToEnd();
+        idleUntil(() -> adapter.getCount() == 25);
+        assertEquals("星辰数据", adapter.getItem(9).getName());
+        scrollToEnd();
+        Thread.sleep(500);
+        frames();
+        assertEquals(25, adapter.getCount());
     }
 
     @Test

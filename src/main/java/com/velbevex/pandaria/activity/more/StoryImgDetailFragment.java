@@ -59,7 +59,7 @@ public class StoryImgDetailFragment extends Fragment {
 		final View v = inflater.inflate(R.layout.fragment_pager_photo_view, container, false);
 		imageView = (ImageView) v.findViewById(R.id.iv_photo);
 		photoViewAttacher = new PhotoViewAttacher(imageView);
-		photoViewAttacher.a(new StoryImgTapListener(this));
+		photoViewAttacher.setOnPhotoTapListener(new StoryImgTapListener(this));
 		progressBar = (ProgressBar) v.findViewById(R.id.pb_loading);
 		return v;
 	}

@@ -71,7 +71,7 @@ public final class PhotoViewAttacher implements GestureListener, View.OnTouchLis
 	/**
 	 * 设置单击监听
 	 */
-	public final void a(OnPhotoTapListener listener) {
+	public final void setOnPhotoTapListener(OnPhotoTapListener listener) {
 		this.listener = listener;
 	}
 

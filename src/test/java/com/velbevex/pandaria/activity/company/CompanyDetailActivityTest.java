@@ -67,18 +67,23 @@ public class CompanyDetailActivityTest extends StubServerTestBase {
     public void detailShowsEveryPartOfTheReply() {
         final CompanyDetailActivity a = open();
         assertEquals("蓝海科技", text(a, R.id.company_name_view));
+        assertEquals(C01.getDescription(), text(a, R.id.company_description_view));
         assertEquals("北京", text(a, R.id.company_city_view));
         assertEquals("5.1", text(a, R.id.company_rating_score_view));
         assertEquals(3, ((android.view.ViewGroup) a.findViewById(R.id.tag_layout)).getChildCount());
         assertEquals("13", text(a, R.id.followed_view));
         assertEquals("1", text(a, R.id.comment_counter_view));
-        // salary: 3 higher of 8, no own vote, monthly bonus
+        // salary: 3 higher of 8, no own vote, 90% in probation, monthly bonus
         assertEquals("37%", text(a, R.id.percentText));
         assertEquals("+1", text(a, R.id.higherButton));
         assertEquals("基本工资加年终奖，年终奖约2个月。", text(a, R.id.descriptionText));
+        assertEquals("九折", text(a, R.id.probationText));
         assertEquals(a.getString(R.string.txt_company_detail_salary_bonus_every_month), text(a, R.id.bonusText));
         assertEquals(2, ((android.view.ViewGroup) a.findViewById(R.id.layout_content_layout)).getChildCount());
-        // benefits: holiday allowance 500 a year, shuttle bus without documented allowance
+        // benefits: insurance on the full salary, 6 + 1 vacation days, holiday allowance 500 a year,
+        // shuttle bus without documented allowance
+        assertEquals("100%", text(a.findViewById(R.id.view_content_base_percent), R.id.value_view));
+        assertEquals("7天", text(a.findViewById(R.id.sumView), R.id.value_view));
         assertEquals("500元", text(a.findViewById(R.id.holiday_allowance_view), R.id.sub_value_view));
         assertEquals(a.getString(R.string.no_documentation),
                 text(a.findViewById(R.id.other_allowance_money_view), R.id.value_view));
@@ -178,6 +183,12 @@ public class CompanyDetailActivityTest extends StubServerTestBase {
             assertEquals(C01.getDescription(), sent[0].message.description);
             assertNotNull(sent[0].message.thumbData);
             assertFalse(dialog.isShowing());
+
+            sent[0] = null; // the other target sends to a chat
+            a.findViewById(R.id.actionbar_share).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.share_friend).performClick();
+            idleUntil(() -> sent[0] != null);
+            assertEquals(SendMessageToWX.Req.WXSceneSession, sent[0].scene);
         } finally {
             field.set(MyApplication.getInstance(), real);
         }

@@ -12,6 +12,7 @@ import com.velbevex.pandaria.activity.DiscussFragmentTest;
 import com.velbevex.pandaria.activity.DiscussTabFragment;
 import com.velbevex.pandaria.activity.DiscussTabFragmentTest;
 import com.velbevex.pandaria.api.StubServerTestBase;
+import com.velbevex.pandaria.common.api.ApiServiceMeta;
 import com.velbevex.pandaria.common.bean.domain.company.Appraise;
 import com.velbevex.pandaria.common.bean.domain.company.CompanyId;
 import com.velbevex.pandaria.common.bean.domain.message.BaseMessage;
@@ -21,6 +22,7 @@ import com.velbevex.pandaria.common.bean.request.company.FollowCompanyRequestDat
 import com.velbevex.pandaria.common.bean.request.message.FollowingCompanyMessagesRequestData;
 import com.velbevex.pandaria.common.bean.request.message.FollowingCompanyMessagesResponseData;
 import com.velbevex.pandaria.common.bean.request.message.SendMessageRequestData;
+import com.velbevex.pandaria.stub.StubServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -57,7 +59,10 @@ public class CompanyDiscussFragmentTest extends StubServerTestBase {
         }
         DiscussFragmentTest.pull(f.listView);
         idleUntil(() -> f.adapter.getCount() == 10);
-        f.listView.setSelection(f.listView.getCount() - 1);
+        StubServer.get().failNext(ApiServiceMeta.FOLLOWING_COMPANIES_MESSAGES); // a failed load more can be tried again
+        DiscussFragmentTest.tapFooter(f.listView);
+        idleUntilAnswered();
+        DiscussFragmentTest.tapFooter(f.listView);
         idleUntil(() -> f.adapter.getCount() == 11);
         assertEquals(11, f.adapter.getCount());
 

@@ -84,13 +84,15 @@ public class CreateDiscussActivityTest extends StubServerTestBase {
         final CreateDiscussActivity a = child(tab.activity, CreateDiscussActivity.class);
         a.contentEdit.setText("新公司怎么样？");
 
-        // a search result is returned and kept among the recent companies
-        CompanySelectActivity s = search(a, "蓝海");
-        idleUntil(() -> s.searchAdapter.getCount() == 5);
+        // a result from the page that scrolling loads is returned and kept among the recent companies
+        CompanySelectActivity s = search(a, "公司");
+        idleUntil(() -> s.searchAdapter.getCount() == 10);
         final MyListView results = list(s.getWindow().getDecorView(), s.searchAdapter);
-        results.performItemClick(null, 2, 0);
+        results.setSelection(results.getCount() - 1);
+        idleUntil(() -> s.searchAdapter.getCount() == 20);
+        results.performItemClick(null, 12, 0);
         back(a, s);
-        assertEquals("蓝海网络", a.companyNameView.getText().toString());
+        assertEquals("云帆网络", a.companyNameView.getText().toString());
         a.findViewById(R.id.create_discuss_edit_company_select).performClick();
         final CompanySelectActivity recent = child(a, CompanySelectActivity.class);
         assertEquals(1, recent.recentCompanyAdapter.getCount());
@@ -108,12 +110,17 @@ public class CreateDiscussActivityTest extends StubServerTestBase {
         back(a, none);
         assertEquals("新公司", a.companyNameView.getText().toString());
 
-        // five identities; the confirm action returns the chosen one
+        // five identities; the confirm action returns the one selected, a tapped row its own
         a.findViewById(R.id.create_discuss_edit_identify_select).performClick();
-        final IdentitySelectActivity identity = child(a, IdentitySelectActivity.class);
+        IdentitySelectActivity identity = child(a, IdentitySelectActivity.class);
         assertEquals(5, ((ListView) identity.findViewById(R.id.identity_list)).getAdapter().getCount());
-        identity.selectedIndex = 4;
         identity.findViewById(R.id.clear).performClick();
+        back(a, identity);
+        assertEquals(a.getString(R.string.identity_business),
+                ((TextView) a.findViewById(R.id.create_discuss_edit_identify_select_content)).getText().toString());
+        a.findViewById(R.id.create_discuss_edit_identify_select).performClick();
+        identity = child(a, IdentitySelectActivity.class);
+        ((ListView) identity.findViewById(R.id.identity_list)).performItemClick(null, 4, 0);
         back(a, identity);
         assertEquals(Role.PASSER, a.selectedRole);
         assertEquals(a.getString(R.string.identity_passer),

@@ -107,9 +107,7 @@ public class DiscussDetailActivityTest extends StubServerTestBase {
         }
         final DiscussDetailActivity a = open("m1");
         assertEquals(10, a.replyAdapter.getCount());
-        a.repliesListView.setSelection(a.repliesListView.getCount() - 1);
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-        a.repliesListView.getChildAt(a.repliesListView.getChildCount() - 1).performClick();
+        com.velbevex.pandaria.activity.DiscussFragmentTest.tapFooter(a.repliesListView);
         idleUntil(() -> a.replyAdapter.getCount() == 20);
         assertEquals("回复18", a.replyAdapter.getItem(19).getContent());
         a.requestReplies(DiscussDetailActivity.RequestMode.REFRESH_MODE);

@@ -49,6 +49,11 @@ public class MoreScreensTest extends StubServerTestBase {
 
     @Test
     public void aboutUsShowsVersionsAndUpdateOpensDownload() {
+        final AboutUsActivity same = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
+        idleUntil(() -> same.downloadUrl != null);
+        assertEquals(same.getString(R.string.kFmNoSomething), same.update.getText().toString());
+        same.update.performClick(); // the server's version is the installed one: no update
+        assertNull(shadowOf(same).getNextStartedActivity());
         // the installed build is older than the server's (seed versionCode 1)
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionCode = 0;

@@ -7,12 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.widget.ListAdapter;
 
+import com.velbevex.framework.view.XListViewFooter;
 import com.velbevex.pandaria.R;
 import com.velbevex.pandaria.activity.discuss.DiscussDetailActivity;
 import com.velbevex.pandaria.api.StubServerTestBase;
+import com.velbevex.pandaria.common.api.ApiServiceMeta;
 import com.velbevex.pandaria.common.bean.domain.message.MessageId;
 import com.velbevex.pandaria.common.bean.domain.user.Role;
 import com.velbevex.pandaria.common.bean.request.message.SendMessageRequestData;
+import com.velbevex.pandaria.stub.StubServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -49,7 +52,7 @@ public class MyMessageTest extends StubServerTestBase {
     }
 
     @Test
-    public void loadMoreAppendsAndRefreshReturnsToFirstPage() {
+    public void failedLoadMoreCanBeRetriedAndRefreshReturnsToFirstPage() {
         login("13800000001", "secret1");
         for (int i = 0; i < 18; i++) { // 21 discussions: three pages of 10
             final SendMessageRequestData post = new SendMessageRequestData("mine " + i);
@@ -61,7 +64,11 @@ public class MyMessageTest extends StubServerTestBase {
         final MessageId top = a.adapter.getItem(0).getMessageId();
 
         final ListAdapter list = a.listView.getAdapter();
-        list.getView(list.getCount() - 1, null, a.listView).performClick(); // the load-more footer
+        final XListViewFooter footer = (XListViewFooter) list.getView(list.getCount() - 1, null, a.listView);
+        StubServer.get().failNext(ApiServiceMeta.MY_MESSAGE); // a failed load more can be tried again
+        footer.performClick();
+        idleUntil(() -> !footer.isLoading());
+        footer.performClick();
         idleUntil(() -> a.adapter.getCount() == 20);
         assertEquals(20, a.adapter.getCount());
 
