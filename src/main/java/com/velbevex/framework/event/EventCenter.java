@@ -1,24 +1,15 @@
 package com.velbevex.framework.event;
 
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-
 /**
- * Keeps the callbacks registered for each event name.
+ * The app's event registry. Nothing registers with it, so {@link #unregister} has nothing to
+ * remove.
  */
 public final class EventCenter {
 
     public static final EventCenter instance = new EventCenter();
 
-    private final Map<String, List<EventCallback>> callbacks = new HashMap<String, List<EventCallback>>();
-
     private EventCenter() {}
 
-    public synchronized void unregister(String name, EventCallback callback) {
-        List<EventCallback> list = callbacks.get(name);
-        if (list != null && list.remove(callback) && list.isEmpty()) {
-            callbacks.remove(name);
-        }
+    public void unregister(String name, EventCallback callback) {
     }
 }

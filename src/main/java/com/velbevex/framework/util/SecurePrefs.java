@@ -44,19 +44,15 @@ public final class SecurePrefs {
     }
 
     /**
-     * @return null when absent or unreadable
+     * @return null when absent
      */
     public Object get(PrefKey key) {
         String stored = prefs(key.prefName).getString(key.key, null);
         if (stored == null) {
             return null;
         }
-        try {
-            String json = Utf8Codec.decodeUtf8(cipher().decrypt(Base64Codec.decodeToBytes(stored)));
-            return GsonHolder.INSTANCE.getGson().fromJson(json, key.type);
-        } catch (RuntimeException e) {
-            return null;
-        }
+        String json = Utf8Codec.decodeUtf8(cipher().decrypt(Base64Codec.decodeToBytes(stored)));
+        return GsonHolder.INSTANCE.getGson().fromJson(json, key.type);
     }
 
     public String getString2(PrefKey key) {

@@ -105,18 +105,6 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
         }
     }
 
-    public final void setPullRefreshEnable(boolean enable) {
-        setPullRefreshEnabled(enable);
-    }
-
-    public final void setPullLoadEnable(boolean enable) {
-        setPullLoadEnabled(enable);
-    }
-
-    public final void setHasMore(boolean hasMore) {
-        setPullLoadEnabled(hasMore);
-    }
-
     /**
      * stop refresh, reset header view.
      */
@@ -348,10 +336,6 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
      */
     public final void setRefreshListener(RefreshListener l) {
         refreshListener = l;
-    }
-
-    public final void setListViewListener(RefreshListener l) {
-        setRefreshListener(l);
     }
 
     /**

@@ -75,12 +75,12 @@ public class DiscussFragment extends BaseFragment {
     protected final void onViewReady(View convertView, Bundle savedInstanceState) {
         // ListView
         listView = (MyListView) findViewById(2131361819);
-        listView.setPullRefreshEnable(true);
+        listView.setPullRefreshEnabled(true);
         // Load more is off, so LOAD_MORE_MODE is used only when some listener asks for it.
-        listView.setPullLoadEnable(false);
+        listView.setPullLoadEnabled(false);
         listView.setDividerHeight(DensityUtil.dpToPx(activity, 10.0F));
         listView.setFadingEdgeLength(0);
-        listView.setListViewListener(new DiscussRefreshListener(this));
+        listView.setRefreshListener(new DiscussRefreshListener(this));
 
         adapter = new MessageAdapter(activity);
         adapter.setContentView(new TextEmptyView(activity));

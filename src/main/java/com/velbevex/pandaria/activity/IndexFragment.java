@@ -40,11 +40,11 @@ public class IndexFragment extends BaseFragment {
 
         // ListView
         listView = (MyListView) findViewById(2131361857);
-        listView.setPullRefreshEnable(true);
-        listView.setPullLoadEnable(false);
+        listView.setPullRefreshEnabled(true);
+        listView.setPullLoadEnabled(false);
         listView.setDividerHeight(DensityUtil.dpToPx(activity, 10.0F));
         listView.setFadingEdgeLength(0);
-        listView.setListViewListener(new IndexRefreshListener(this));
+        listView.setRefreshListener(new IndexRefreshListener(this));
 
         // Adapter
         companyAdapter = new CompanyAdapter2(activity);

@@ -11,7 +11,7 @@ public final class PageHelper {
 	private final PageState pageState;
 
 	public PageHelper(Activity activity) {
-		pageState = new PageState(new LoadableProvider(activity), pageConfig);
+		pageState = new PageState(new LoadableProvider(activity));
 	}
 
 	public final PageConfig getPageConfig() {

@@ -7,19 +7,17 @@ package com.velbevex.pandaria.activity;
 public final class PageState implements Loadable {
 
 	private final LoadableProvider provider;
-	private final PageConfig config;
 	private Loadable loadable;
 	private int count;
 
-	PageState(LoadableProvider provider, PageConfig config) {
+	PageState(LoadableProvider provider) {
 		this.provider = provider;
-		this.config = config;
 	}
 
 	@Override
 	public final void show() {
 		if (count++ == 0) {
-			loadable = config.dialogLoading ? provider.getDialogLoadable() : provider.getProgressBarLoadable();
+			loadable = provider.getDialogLoadable();
 			loadable.show();
 		}
 	}

@@ -17,33 +17,33 @@ import com.velbevex.pandaria.manager.UserManager;
  */
 public class DetectNewMessageService extends Service implements Runnable {
 
-	/** 检测间隔 */
-	private static final long INTERVAL = 60 * 1000L;
+  /** 检测间隔 */
+  private static final long INTERVAL = 60 * 1000L;
 
-	@Override
-	public IBinder onBind(Intent intent) {
-		return null;
-	}
+  @Override
+  public IBinder onBind(Intent intent) {
+    return null;
+  }
 
-	@Override
-	public int onStartCommand(Intent intent, int flags, int startId) {
-		// A repeated start restarts the cycle instead of adding a second one.
-		HandlerUtil.removeCallbacks(this);
-		run();
-		return START_NOT_STICKY;
-	}
+  @Override
+  public int onStartCommand(Intent intent, int flags, int startId) {
+    // A repeated start restarts the cycle instead of adding a second one.
+    HandlerUtil.removeCallbacks(this);
+    run();
+    return START_NOT_STICKY;
+  }
 
-	@Override
-	public final void run() {
-		if (UserManager.INSTANCE.isLoggedIn()) {
-			ApiRequestHelper.send(new GetUnreadMessagesRequestData(), new NewMessageCallback(this));
-		}
-		HandlerUtil.postAtTime(this, SystemClock.uptimeMillis() + INTERVAL);
-	}
+  @Override
+  public final void run() {
+    if (UserManager.INSTANCE.isLoggedIn()) {
+      ApiRequestHelper.send(new GetUnreadMessagesRequestData(), new NewMessageCallback(this));
+    }
+    HandlerUtil.postAtTime(this, SystemClock.uptimeMillis() + INTERVAL);
+  }
 
-	@Override
-	public void onDestroy() {
-		HandlerUtil.removeCallbacks(this);
-		super.onDestroy();
-	}
+  @Override
+  public void onDestroy() {
+    HandlerUtil.removeCallbacks(this);
+    super.onDestroy();
+  }
 }

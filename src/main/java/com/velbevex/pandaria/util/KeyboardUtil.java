@@ -8,14 +8,14 @@ import android.view.inputmethod.InputMethodManager;
  */
 public final class KeyboardUtil {
 
-	private KeyboardUtil() {
-	}
+  private KeyboardUtil() {
+  }
 
-	/**
-	 * 隐藏软键盘. "input_method" is the name of the input method service.
-	 */
-	public static void hide(Activity activity) {
-		((InputMethodManager) activity.getSystemService("input_method"))
-				.hideSoftInputFromWindow(activity.getWindow().getDecorView().getWindowToken(), 0);
-	}
+  /**
+   * 隐藏软键盘. "input_method" is the name of the input method service.
+   */
+  public static void hide(Activity activity) {
+    ((InputMethodManager) activity.getSystemService("input_method"))
+        .hideSoftInputFromWindow(activity.getWindow().getDecorView().getWindowToken(), 0);
+  }
 }

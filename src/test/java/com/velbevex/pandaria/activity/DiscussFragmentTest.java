@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** J13: the latest discussions: rows, like, refresh, load more, and a detail's changes on return. */
+/** The latest discussions: rows, like, refresh, load more, and a detail's changes on return. */
 public class DiscussFragmentTest extends StubServerTestBase {
 
     /** A finger pulling the list down from its top, as far as a refresh needs. */

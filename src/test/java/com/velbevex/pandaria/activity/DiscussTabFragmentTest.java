@@ -18,7 +18,7 @@ import com.velbevex.pandaria.common.bean.request.company.FollowCompanyRequestDat
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J12: the discuss tab's two segments swap the list below; publish opens the post screen. */
+/** The discuss tab's two segments swap the list below; publish opens the post screen. */
 public class DiscussTabFragmentTest extends StubServerTestBase {
 
     /** Opens the discuss tab of the home screen and waits for its first list. */

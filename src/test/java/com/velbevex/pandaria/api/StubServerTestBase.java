@@ -9,7 +9,6 @@ import com.velbevex.framework.api.ApiListener;
 import com.velbevex.framework.api.ApiRequest;
 import com.velbevex.framework.api.ApiRequestManager;
 import com.velbevex.framework.api.ApiResponse;
-import com.velbevex.pandaria.common.bean.request.ApiException;
 import com.velbevex.pandaria.common.bean.request.ApiRequestData;
 import com.velbevex.pandaria.common.bean.request.ApiResponseData;
 import com.velbevex.pandaria.common.bean.request.user.LoginRequestData;
@@ -33,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public abstract class StubServerTestBase {
 
-    protected ApiRequest lastRequest;
+    private ApiRequest lastRequest;
 
     @Before
     public void fromSeed() {
@@ -43,11 +42,7 @@ public abstract class StubServerTestBase {
         StubServer.get().reset();
     }
 
-    protected ApiResponse call(ApiRequestData data) {
-        return call(ApiRequestHelper.createRequest(data));
-    }
-
-    protected ApiResponse call(ApiRequest request) {
+    private ApiResponse call(ApiRequest request) {
         final ApiResponse[] result = new ApiResponse[1];
         ApiRequestManager.INSTANCE.submit(request, new ApiListener() {
             @Override
@@ -90,15 +85,11 @@ public abstract class StubServerTestBase {
     }
 
     protected <T extends ApiResponseData> T ok(ApiRequestData data) {
-        final ApiResponse response = call(data);
+        final ApiResponse response = call(ApiRequestHelper.createRequest(data));
         if (response.hasError()) {
             throw new AssertionError("error reply", response.getException());
         }
         return response.getApiResponseData();
-    }
-
-    protected static ApiException.ReasonCode reason(ApiResponse response) {
-        return ((ApiException) response.getException()).getReasonCode();
     }
 
     /** As AuthedUserResponseActivity does: the login request's AES key becomes the session key. */

@@ -221,6 +221,4 @@ public final class StubServer {
             out.write(bytes);
         }
     }
-
-    /** Runs the server on its own: prints the origin to pass as -Dpandaria.origin, then serves until killed. */
 }

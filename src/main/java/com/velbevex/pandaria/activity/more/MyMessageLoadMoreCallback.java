@@ -32,6 +32,6 @@ final class MyMessageLoadMoreCallback extends PagedApiCallback {
         MyMessagesResponseData data = (MyMessagesResponseData) response.getApiResponseData();
         this.activity.pageId = data.getNextPageId();
         this.activity.adapter.appendItems(data.getMessages());
-        this.activity.listView.setHasMore(data.hasMore());
+        this.activity.listView.setPullLoadEnabled(data.hasMore());
     }
 }

@@ -32,6 +32,6 @@ final class MyMessageRefreshCallback extends PagedApiCallback {
         MyMessagesResponseData data = (MyMessagesResponseData) response.getApiResponseData();
         this.activity.adapter.setItems(data.getMessages());
         this.activity.pageId = data.getNextPageId();
-        this.activity.listView.setHasMore(data.hasMore());
+        this.activity.listView.setPullLoadEnabled(data.hasMore());
     }
 }

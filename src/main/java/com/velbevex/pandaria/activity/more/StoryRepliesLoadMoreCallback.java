@@ -28,7 +28,7 @@ final class StoryRepliesLoadMoreCallback extends PagedApiCallback {
     protected final void onSuccess(ApiRequest request, ApiResponse response) {
         GetStoryRepliesResponseData data = (GetStoryRepliesResponseData) response.getApiResponseData();
         this.activity.adapter.addItems(data.getReplies());
-        this.activity.listView.setHasMore(data.hasMore());
+        this.activity.listView.setPullLoadEnabled(data.hasMore());
         // pageId is updated before the check below, so a null value there means no further page
         // was returned.
         this.activity.pageId = data.getNextPageId();

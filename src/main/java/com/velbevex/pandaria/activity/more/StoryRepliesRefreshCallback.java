@@ -34,6 +34,6 @@ final class StoryRepliesRefreshCallback extends PagedApiCallback {
         this.activity.floorCount = data.getMessageCounter().getReplies();
         this.activity.headerView.setReplyCount(this.activity.floorCount);
         this.activity.pageId = data.getNextPageId();
-        this.activity.listView.setHasMore(data.hasMore());
+        this.activity.listView.setPullLoadEnabled(data.hasMore());
     }
 }

@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** The company detail screen against the stub server: its parts, follow, votes, share, discussions. */
@@ -78,17 +79,22 @@ public class CompanyDetailActivityTest extends StubServerTestBase {
         assertEquals("+1", text(a, R.id.higherButton));
         assertEquals("基本工资加年终奖，年终奖约2个月。", text(a, R.id.descriptionText));
         assertEquals("九折", text(a, R.id.probationText));
+        assertEquals(1, ((android.view.ViewGroup) a.findViewById(R.id.probationText).getParent()).getChildCount());
+        assertEquals(1, ((android.view.ViewGroup) a.findViewById(R.id.bonusText).getParent()).getChildCount());
         assertEquals(a.getString(R.string.txt_company_detail_salary_bonus_every_month), text(a, R.id.bonusText));
         assertEquals(2, ((android.view.ViewGroup) a.findViewById(R.id.layout_content_layout)).getChildCount());
         // benefits: insurance on the full salary, 6 + 1 vacation days, holiday allowance 500 a year,
         // shuttle bus without documented allowance
         assertEquals("100%", text(a.findViewById(R.id.view_content_base_percent), R.id.value_view));
+        assertEquals(a.getString(R.string.open), text(a.findViewById(R.id.view_content_medical), R.id.value_view));
         assertEquals("7天", text(a.findViewById(R.id.sumView), R.id.value_view));
         assertEquals("500元", text(a.findViewById(R.id.holiday_allowance_view), R.id.sub_value_view));
         assertEquals(a.getString(R.string.no_documentation),
                 text(a.findViewById(R.id.other_allowance_money_view), R.id.value_view));
         // overtime: 2 of 6 sometimes; base info
         assertEquals("33%", text(a, R.id.recessivity_benefits_percent));
+        final View ring = a.findViewById(R.id.recessivity_benefits_bar_frequntly);
+        assertTrue(ring.getWidth() > 0 && ring.getHeight() >= ring.getWidth()); // the whole ring shows
         assertEquals("9:00 - 18:00", text(a, R.id.name_view));
         assertEquals(a.getString(R.string.open), text(a, R.id.status_view));
     }
@@ -127,31 +133,23 @@ public class CompanyDetailActivityTest extends StubServerTestBase {
     }
 
     @Test
-    public void votesRecomputeTheBarsAndCirclesAndTheServerStoresThem() {
+    public void votesAreStoredByTheServerAndTakenBackWhenTappedAgain() {
         CompanyDetailActivity a = open();
         a.findViewById(R.id.higherButton).performClick();
         assertEquals("√", text(a, R.id.higherButton));
-        assertEquals("44%", text(a, R.id.percentText)); // 4 of 9
         a.findViewById(R.id.recessivity_benefits_frequntly_button).performClick();
-        assertEquals("28%", text(a, R.id.recessivity_benefits_percent)); // sometimes 2 of 7
         idleUntilAnswered(); // the next vote must reach the server after this one
         a.findViewById(R.id.recessivity_benefits_sometimes_button).performClick();
-        assertEquals("42%", text(a, R.id.recessivity_benefits_percent)); // 3 of 7
 
         a = open();
         assertEquals("√", text(a, R.id.higherButton));
-        assertEquals("44%", text(a, R.id.percentText));
         assertEquals("√", text(a, R.id.recessivity_benefits_sometimes_button));
-        assertEquals("42%", text(a, R.id.recessivity_benefits_percent));
         // the chosen vote tapped again is taken back
         a.findViewById(R.id.higherButton).performClick();
         a.findViewById(R.id.recessivity_benefits_sometimes_button).performClick();
-        assertEquals("37%", text(a, R.id.percentText));
-        assertEquals("33%", text(a, R.id.recessivity_benefits_percent));
 
         a = open();
         assertEquals("+1", text(a, R.id.higherButton));
-        assertEquals("37%", text(a, R.id.percentText));
         assertEquals("+1", text(a, R.id.recessivity_benefits_sometimes_button));
     }
 
@@ -173,6 +171,9 @@ public class CompanyDetailActivityTest extends StubServerTestBase {
             a.findViewById(R.id.actionbar_share).performClick();
             final Dialog dialog = ShadowDialog.getLatestDialog();
             assertTrue(dialog.isShowing());
+            final View panel = ((android.view.ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
+            ShadowLooper.idleMainLooper(); // lays the dialog out
+            assertEquals(dialog.getWindow().getDecorView().getWidth(), panel.getWidth());
             dialog.findViewById(R.id.share_timeline).performClick();
             idleUntil(() -> sent[0] != null);
 

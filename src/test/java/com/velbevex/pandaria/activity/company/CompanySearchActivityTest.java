@@ -55,6 +55,7 @@ public class CompanySearchActivityTest extends StubServerTestBase {
     public void resultsAsTypedLoadMoreOpenDetailAndHistoryStaysInOrder() {
         final CompanySearchActivity a = Robolectric.buildActivity(CompanySearchActivity.class).setup().get();
         assertEquals(View.GONE, a.historyHeader.getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.search_edit).getVisibility());
         a.findViewById(1002).performClick();
         ((EditText) a.findViewById(R.id.search_edit)).setText("公司");
         idleUntil(() -> a.resultAdapter.getCount() == 10);

@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** J14: discussions of the followed companies: rows, like, refresh, load more, detail sync. */
+/** Discussions of the followed companies: rows, like, refresh, load more, detail sync. */
 public class CompanyDiscussFragmentTest extends StubServerTestBase {
 
     private BaseMessage serverMessage(int index) {

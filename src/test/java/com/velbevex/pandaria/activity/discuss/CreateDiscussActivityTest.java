@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J15-J17: post a discussion, picking its company and identity; cancel keeps the draft. */
+/** Post a discussion, picking its company and identity; cancel keeps the draft. */
 public class CreateDiscussActivityTest extends StubServerTestBase {
 
     private static <T extends Activity> T child(Activity parent, Class<T> type) {
@@ -82,6 +82,7 @@ public class CreateDiscussActivityTest extends StubServerTestBase {
         final DiscussTabFragment tab = DiscussTabFragmentTest.openTab();
         tab.activity.findViewById(R.id.titlebar_publish).performClick();
         final CreateDiscussActivity a = child(tab.activity, CreateDiscussActivity.class);
+        assertEquals(a.getString(R.string.most_companies), a.companyNameView.getText().toString());
         a.contentEdit.setText("新公司怎么样？");
 
         // a result from the page that scrolling loads is returned and kept among the recent companies

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.velbevex.pandaria.R;
 import com.velbevex.pandaria.api.StubServerTestBase;
@@ -27,7 +28,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J18: a discussion's header (like, votes) and replies (refresh, load more, reply to a floor). */
+/** A discussion's header (like, votes) and replies (refresh, load more, reply to a floor). */
 public class DiscussDetailActivityTest extends StubServerTestBase {
 
     private BaseMessage server(String id) {
@@ -71,6 +72,7 @@ public class DiscussDetailActivityTest extends StubServerTestBase {
         a.findViewById(R.id.activity_discuss_detail_text_send).performClick();
         idleUntil(() -> a.replyAdapter.getCount() == 4);
         assertEquals("回复1楼:同意", a.replyAdapter.getItem(3).getContent());
+        assertEquals("我", ((TextView) a.replyAdapter.getView(3, null, a.repliesListView).findViewById(R.id.whois)).getText().toString());
         assertEquals("回复1楼:同意", replies("m5").get(3).getContent());
 
         a.replyEdit.setText("再说一句");
@@ -82,6 +84,7 @@ public class DiscussDetailActivityTest extends StubServerTestBase {
     @Test
     public void salaryAndOvertimeVotesKeptByServer() {
         DiscussDetailActivity a = open("m7");
+        assertEquals("+1", ((TextView) a.findViewById(R.id.tv_lower)).getText().toString());
         a.findViewById(R.id.tv_higher).performClick();
         idleUntil(() -> myVote("m7") == Appraise.SALARY_HIGHER);
         a.findViewById(R.id.tv_lower).performClick();

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Matrix;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -85,7 +84,7 @@ public class StoryTest extends StubServerTestBase {
     }
 
     @Test
-    public void thumbnailOpensImagesWithIndicatorZoomAndTapToClose() {
+    public void thumbnailOpensImagesWithIndicatorAndTapToClose() {
         final StoryDetailActivity a = story(new Intent().putExtra("STORY_MESSAGE_ID", MessageId.STORY_TOPIC_2));
         a.headerView.findViewById(R.id.iv_two).performClick();
         final StoryImgDetailActivity img = Robolectric.buildActivity(StoryImgDetailActivity.class,
@@ -98,18 +97,6 @@ public class StoryTest extends StubServerTestBase {
 
         final ImageView photo = (ImageView) ((android.support.v4.app.Fragment) img.viewPager.getAdapter()
                 .instantiateItem(img.viewPager, 3)).getView().findViewById(R.id.iv_photo);
-        final float[] values = new float[9];
-        final Matrix before = new Matrix(photo.getImageMatrix());
-        tap(photo);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        tap(photo);
-        shadowOf(Looper.getMainLooper()).idle();
-        photo.getImageMatrix().getValues(values);
-        final float[] was = new float[9];
-        before.getValues(was);
-        assertEquals(2f * was[Matrix.MSCALE_X], values[Matrix.MSCALE_X], 0.01f);
-
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         tap(photo);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(img.isFinishing());

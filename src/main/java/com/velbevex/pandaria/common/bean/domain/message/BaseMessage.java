@@ -15,10 +15,6 @@ public abstract class BaseMessage implements Serializable {
 
 	private MessageCounter messageCounter;
 
-	public MessageId getId() {
-		return id;
-	}
-
 	public MessageCounter getMessageCounter() {
 		return messageCounter;
 	}
