@@ -7,7 +7,6 @@ package com.velbevex.pandaria.activity;
 public final class PageState implements Loadable {
 
 	private final LoadableProvider provider;
-	private Loadable loadable;
 	private int count;
 
 	PageState(LoadableProvider provider) {
@@ -17,15 +16,14 @@ public final class PageState implements Loadable {
 	@Override
 	public final void show() {
 		if (count++ == 0) {
-			loadable = provider.getDialogLoadable();
-			loadable.show();
+			provider.getDialogLoadable().show();
 		}
 	}
 
 	@Override
 	public final void hide() {
 		if (count > 0 && --count == 0) {
-			loadable.hide();
+			provider.getDialogLoadable().hide();
 		}
 	}
 

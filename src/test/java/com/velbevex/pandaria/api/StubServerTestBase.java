@@ -32,8 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public abstract class StubServerTestBase {
 
-    private ApiRequest lastRequest;
-
     @Before
     public void fromSeed() {
         // A request an earlier test left in flight must not land after the reset.
@@ -55,7 +53,6 @@ public abstract class StubServerTestBase {
             }
         });
         idleUntil(() -> result[0] != null);
-        lastRequest = request;
         assertNotNull("no response", result[0]);
         return result[0];
     }
@@ -85,7 +82,11 @@ public abstract class StubServerTestBase {
     }
 
     protected <T extends ApiResponseData> T ok(ApiRequestData data) {
-        final ApiResponse response = call(ApiRequestHelper.createRequest(data));
+        return ok(ApiRequestHelper.createRequest(data));
+    }
+
+    private <T extends ApiResponseData> T ok(ApiRequest request) {
+        final ApiResponse response = call(request);
         if (response.hasError()) {
             throw new AssertionError("error reply", response.getException());
         }
@@ -94,7 +95,8 @@ public abstract class StubServerTestBase {
 
     /** As AuthedUserResponseActivity does: the login request's AES key becomes the session key. */
     protected void login(String mobile, String password) {
-        final LoginResponseData data = ok(new LoginRequestData(mobile, password));
-        UserManager.INSTANCE.saveUser(data.getUser(), data.getToken(), (AesCipher) lastRequest.getEncrytper());
+        final ApiRequest request = ApiRequestHelper.createRequest(new LoginRequestData(mobile, password));
+        final LoginResponseData data = ok(request);
+        UserManager.INSTANCE.saveUser(data.getUser(), data.getToken(), (AesCipher) request.getEncrytper());
     }
 }
