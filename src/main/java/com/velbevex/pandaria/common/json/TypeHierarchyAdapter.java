@@ -32,6 +32,7 @@ public final class TypeHierarchyAdapter<T> implements JsonSerializer<T>, JsonDes
         return new TypeHierarchyAdapter<>(type, packagePrefixes);
     }
 
+    private final Class<T> type;
     private final Class<?> baseType;
     private final Set<String> packagePrefixes;
     private final Map<String, Class<?>> typeByName;
@@ -39,6 +40,7 @@ public final class TypeHierarchyAdapter<T> implements JsonSerializer<T>, JsonDes
     private TypeHierarchyAdapter(Class<T> type, String... packagePrefixes) {
         // Cache from simple class name to resolved class, filled on first successful lookup.
         this.typeByName = Maps.newConcurrentMap();
+        this.type = type;
 
         final int modifiers = type.getModifiers();
         Preconditions.checkArgument(Modifier.isAbstract(modifiers) || Modifier.isInterface(modifiers));
@@ -81,13 +83,17 @@ public final class TypeHierarchyAdapter<T> implements JsonSerializer<T>, JsonDes
             for (String packagePrefix : packagePrefixes) {
                 try {
                     resolved = Class.forName(packagePrefix + name);
-                    typeByName.put(name, resolved);
-                    return resolved;
+                    // Only a subtype is taken; the base type itself would come back to this adapter.
+                    if (resolved != type && type.isAssignableFrom(resolved)) {
+                        typeByName.put(name, resolved);
+                        return resolved;
+                    }
                 } catch (ClassNotFoundException e) {
                     // not in this package, try the next one
                 }
             }
-            // Unknown names fall back to the default subtype, or to null when there is none.
+            // Unknown names and classes outside the hierarchy fall back to the default subtype, or
+            // to null when there is none.
             return baseType;
         }
         return resolved;

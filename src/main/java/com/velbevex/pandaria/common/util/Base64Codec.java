@@ -15,7 +15,7 @@ public final class Base64Codec {
    * Maps a char value to its 6-bit value. -1 marks chars outside the alphabet, and decodeToBytes
    * skips them.
    */
-  private static final int[]    DECODE_TABLE   = new int[256];
+  private static final int[]    DECODE_TABLE   = new int[Character.MAX_VALUE + 1];
 
   static {
     Arrays.fill(DECODE_TABLE, -1);

@@ -1,6 +1,7 @@
 package com.velbevex.pandaria.common.json;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -43,6 +44,14 @@ public class GsonHolderTest {
         assertEquals(1, ((SalaryAppraiseMessage) data.getMessages().get(1)).getAppraisable().getLower());
         assertEquals(3, ((OverTimeAppraiseMessage) data.getMessages().get(2)).getAppraisable().getNever());
         assertEquals("p2", data.getNextPageId().getId());
+    }
+
+    @Test
+    public void typeOutsideTheHierarchyIsNotRead() {
+        GetMessagesResponseData data = gson.fromJson("{\"messages\":[{\"_TYPE\":\"MessageId\",\"id\":\"m1\"},"
+                + "{\"_TYPE\":\"BaseMessage\"}]}", GetMessagesResponseData.class);
+        assertNull(data.getMessages().get(0));
+        assertNull(data.getMessages().get(1));
     }
 
     @Test
