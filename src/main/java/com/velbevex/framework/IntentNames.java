@@ -14,7 +14,7 @@ public abstract class IntentNames {
      */
     private static final String broadcastPrefix = packageName + ".intent.broadcast.";
     private static final String actionPrefix = packageName + ".intent.action.";
-    private static final String servicePrefix = packageName + ".service";
+    private static final String servicePrefix = packageName + ".service.";
 
     protected IntentNames() {
     }

@@ -100,7 +100,7 @@ public final class ApiExecutor {
 
                 final Level csvLogLevel = request.getLogLevel();
                 @SuppressWarnings("cast") final String requestDataJson =
-                                                  new StringBuilder(request.getApiRequestData().getClass().getSimpleName().toString())
+                                                  new StringBuilder(apiRequestData == null ? "null" : apiRequestData.getClass().getSimpleName())
                                                   .append(": ")
                                                   .append(request.getApiRequestDataJson())
                                                   .toString();

@@ -35,14 +35,14 @@ final class ApiRequestTask implements Runnable {
             if (pendingListeners != null) {
                 listeners.addAll(pendingListeners);
             }
+            // Runs after removal from pendingRequests, so this request no longer counts as pending
+            // for its data class, and under the same lock, so no request of that class can be sent
+            // before the waiting merge.
+            this.manager.onMergeRequestFinished(this.request);
         }
 
         if (!listeners.isEmpty()) {
             MainThread.post(new ResponseNotifier(this.manager, listeners, this.request, response));
         }
-
-        // Runs after removal from pendingRequests, so this request no longer counts as pending for
-        // its data class.
-        this.manager.onMergeRequestFinished(this.request);
     }
 }

@@ -12,8 +12,8 @@ public class AdvancedHorizontalScrollView extends HorizontalScrollView {
 	private int halfWidth;
 	private boolean flinging;
 	/**
-	 * Holds the left edge of each container child and is filled by onLayout. It has room for 100
-	 * children.
+	 * Holds the left edge of each container child and is filled by onLayout. It starts with room
+	 * for 100 children and grows when the container holds more.
 	 */
 	private int[] childOffsets = new int[100];
 	private long lastScrollTime;
@@ -49,6 +49,9 @@ public class AdvancedHorizontalScrollView extends HorizontalScrollView {
 		super.onLayout(changed, l, t, r, b);
 		ViewGroup container = this.container;
 		if (container.getChildCount() > 0) {
+			if (childOffsets.length < container.getChildCount()) {
+				childOffsets = new int[container.getChildCount()];
+			}
 			int offset = 0;
 			for (int index = 0; index < container.getChildCount(); index++) {
 				View childView = container.getChildAt(index);

@@ -33,7 +33,7 @@ public class ImagePasswordEditText extends EditText {
             setInputType(InputType.TYPE_CLASS_TEXT);
             // The visible-password variation stops the platform masking characters; the image
             // spans cover them instead.
-            setRawInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            setRawInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             if (attrs != null) {
                 TypedArray styledAttributes = context.obtainStyledAttributes(attrs,
                 		R$styleable.ImagePasswordEditText);

@@ -172,8 +172,9 @@ public class RemoteImageView extends ImageView {
 
     private void drawCurrentImage(Canvas canvas, int alpha) {
         canvas.save();
-        // Uses the same matrix the view applies to its own drawable, so the overlay lines up with
-        // it.
+        // Uses the same padding offset and matrix the view applies to its own drawable, so the
+        // overlay lines up with it.
+        canvas.translate(getPaddingLeft(), getPaddingTop());
         if (imageMatrix != null) {
             canvas.concat(imageMatrix);
         }
@@ -370,9 +371,9 @@ public class RemoteImageView extends ImageView {
     protected void onDraw(Canvas canvas) {
         bounds.set(0, 0, getWidth(), getHeight());
         if (clipType == ClipType.ROUND_CORNER) {
-            // The buffer and corner radii are computed once, from the view size at the first
-            // rounded draw.
-            if (offscreenBitmap == null) {
+            // The buffer and corner radii are computed from the view size at the first rounded
+            // draw, and again whenever the size has changed.
+            if (offscreenBitmap == null || offscreenBitmap.getWidth() != getWidth() || offscreenBitmap.getHeight() != getHeight()) {
                 offscreenBitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
                 offscreenCanvas = new Canvas(offscreenBitmap);
                 roundCornerX = getWidth() * roundCornerPercentage;

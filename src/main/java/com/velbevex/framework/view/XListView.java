@@ -210,6 +210,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
                 footer.setContentBottomMargin(newHeight);
             }
             break;
+        case MotionEvent.ACTION_CANCEL:
         case MotionEvent.ACTION_UP:
             lastTouchY = -1; // reset
             if (getFirstVisiblePosition() == 0) {

@@ -39,6 +39,13 @@ public class ApiExecutorTest {
     }
 
     @Test
+    public void nullRequestDataIsSent() {
+        final ApiResponse response = ApiExecutor.execute(new ApiRequest(ApiConfig.server.apiUrl + "company/list", HttpMethod.POST,
+                GetCompaniesResponseData.class, null));
+        assertEquals(ApiException.ReasonCode.REQUEST_FORMAT_ERROR, ((ApiException) response.getException()).getReasonCode());
+    }
+
+    @Test
     public void emptyBodyIsAnUnknownError() {
         assertSame(ApiException.UNKNOWN_ERROR, post(ApiConfig.server.apiUrl + "no/such").getException());
     }

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -12,6 +14,7 @@ import android.view.View;
 import android.widget.TabHost;
 import android.widget.TextView;
 
+import com.velbevex.framework.view.RemoteImageView;
 import com.velbevex.pandaria.R;
 import com.velbevex.pandaria.activity.company.CompanyDetailActivity;
 import com.velbevex.pandaria.activity.company.CompanySearchActivity;
@@ -22,6 +25,7 @@ import com.velbevex.pandaria.common.bean.domain.company.Company;
 import com.velbevex.pandaria.stub.StubServer;
 import com.velbevex.pandaria.view.MyListView;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -68,7 +72,7 @@ public class IndexFragmentTest extends StubServerTestBase {
     }
 
     @Test
-    public void homeShowsTabsAndCompaniesWhoseRowsOpenDetailAndSearchOpensSearch() {
+    public void homeShowsTabsAndCompaniesWhoseRowsOpenDetailAndSearchOpensSearch() throws ReflectiveOperationException {
         home();
         final TabHost tabs = (TabHost) main.findViewById(android.R.id.tabhost);
         assertEquals("首页", indicator(tabs, "index"));
@@ -81,6 +85,14 @@ public class IndexFragmentTest extends StubServerTestBase {
         assertEquals("蓝海科技", text(row, R.id.salary_appraise_company_name));
         assertEquals("蓝海科技是一家位于北京的科技公司。", text(row, R.id.company_desc_view));
         assertEquals("5.1", text(row, R.id.company_rate_view));
+        // the logo's rounded buffer follows a new size
+        final RemoteImageView logo = (RemoteImageView) row.findViewById(R.id.company_logo_view);
+        logo.draw(new Canvas(Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888)));
+        logo.layout(0, 0, 200, 200);
+        logo.draw(new Canvas(Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888)));
+        final Field buffer = RemoteImageView.class.getDeclaredField("offscreenBitmap");
+        buffer.setAccessible(true);
+        assertEquals(200, ((Bitmap) buffer.get(logo)).getWidth());
 
         list.performItemClick(row, 1, 1);
         final Intent detail = shadowOf(main).getNextStartedActivity();

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.text.InputType;
 import android.widget.TextView;
 
 import com.velbevex.pandaria.R;
@@ -65,6 +66,8 @@ public class LoginTest extends StubServerTestBase {
     @Test
     public void loginChecksRefusesWrongPasswordAndKeepsSession() {
         final LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD,
+                ((TextView) a.findViewById(R.id.login_passwordEditText)).getInputType());
         type(a, R.id.login_phoneEditText, "23800000001");
         type(a, R.id.login_passwordEditText, "secret1");
         assertEquals(a.getString(R.string.invalidPhonePrefix), submit(a, R.id.login_button));
