@@ -69,7 +69,9 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener {
         Activity a = activity;
         // No dialog is built when the host activity is gone or finishing.
         logoutDialog = (a == null || a.isFinishing()) ? null : new ConfirmDialog(a);
-        logoutDialog.setListener(new LogoutConfirmListener(this));
+        if (logoutDialog != null) {
+            logoutDialog.setListener(new LogoutConfirmListener(this));
+        }
     }
 
     /**

@@ -227,8 +227,8 @@ public final class MessageAdapter extends EmptyStateAdapter<BaseMessage> {
             }
             int higher = salaryAppraise.getHigher();
             int sum = higher + salaryAppraise.getLower();
-            // Guards the divisions below. With zero votes, none of the bars or the percent text
-            // are set.
+            // Guards the divisions below. With zero votes, both bars are set to 0 and the text is
+            // "0", as in the overtime row.
             if (sum != 0) {
                 // Integer division truncates to a whole percent before scaling. With higher 2 and
                 // lower 1: 200/3 = 66, giving 0.66. Lower is round(34) * 0.01 = 0.34, so the bars
@@ -239,6 +239,10 @@ public final class MessageAdapter extends EmptyStateAdapter<BaseMessage> {
                 salaryViewHolder.higherBar.setProgress(higherFloat);
                 salaryViewHolder.lowerBar.setProgress(lowerFloat);
                 salaryViewHolder.percentView.setText(String.valueOf((int) (higherFloat * 100)) + "%");
+            } else {
+                salaryViewHolder.higherBar.setProgress(0.0f);
+                salaryViewHolder.lowerBar.setProgress(0.0f);
+                salaryViewHolder.percentView.setText("0");
             }
         } else if (baseMessage instanceof OverTimeAppraiseMessage) {
             overTimeAppraiseMessage = (OverTimeAppraiseMessage) baseMessage;

@@ -68,7 +68,9 @@ final class ShareTask extends AsyncTask<Void, Void, Bitmap> {
 		msg.description = dialog.company.getDescription();
 		if (bmp != null) {
 			Bitmap thumb = Bitmap.createScaledBitmap(bmp, 120, 120, true);
-			bmp.recycle();
+			if (thumb != bmp) {
+				bmp.recycle();
+			}
 			msg.thumbData = toByteArray(thumb);
 		} else {
 			Bitmap thumb = BitmapFactory.decodeResource(dialog.context.getResources(), R.drawable.logo);

@@ -17,6 +17,7 @@ import com.velbevex.pandaria.activity.discuss.DiscussDetailActivity;
 import com.velbevex.pandaria.api.StubServerTestBase;
 import com.velbevex.pandaria.common.api.ApiServiceMeta;
 import com.velbevex.pandaria.common.bean.domain.company.Appraise;
+import com.velbevex.pandaria.common.bean.domain.company.SalaryAppraise;
 import com.velbevex.pandaria.common.bean.domain.message.BaseMessage;
 import com.velbevex.pandaria.common.bean.domain.message.SalaryAppraiseMessage;
 import com.velbevex.pandaria.common.bean.domain.user.Role;
@@ -70,6 +71,8 @@ public class DiscussFragmentTest extends StubServerTestBase {
         assertEquals("蓝海科技今年校招什么时候开始？", ((TextView) row.findViewById(R.id.company_detail_appraise_content)).getText().toString());
         assertTrue(((TextView) row.findViewById(R.id.company_detail_appraise_role)).getText().length() > 0);
         assertEquals("66%", ((TextView) row(f.listView, 1).findViewById(R.id.salary_appraise_percent)).getText().toString());
+        ((SalaryAppraiseMessage) f.adapter.getItem(1)).setAppraisable(SalaryAppraise.empty()); // no votes, in a used row
+        assertEquals("0", ((TextView) f.adapter.getView(1, row(f.listView, 1), f.listView).findViewById(R.id.salary_appraise_percent)).getText().toString());
         assertEquals("云帆软件", ((TextView) row(f.listView, 2).findViewById(R.id.salary_appraise_company_name)).getText().toString());
 
         // like, then unlike, in the row: the server keeps each

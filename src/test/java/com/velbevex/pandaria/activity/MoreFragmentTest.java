@@ -52,6 +52,15 @@ public class MoreFragmentTest extends StubServerTestBase {
     }
 
     @Test
+    public void tabOpensWhileTheHomeScreenFinishes() {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.finish();
+        ((android.support.v4.app.FragmentTabHost) main.findViewById(android.R.id.tabhost)).setCurrentTabByTag("more");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNotNull(main.getSupportFragmentManager().findFragmentByTag("more").getView());
+    }
+
+    @Test
     public void rowsOpenTheirScreensAndStatusRowLogsIn() {
         final View tab = moreTab();
         assertNotNull(((ImageView) tab.findViewById(R.id.storyImage)).getDrawable()); // the story banner

@@ -13,13 +13,13 @@ final class HistoryItemClickListener implements AdapterView.OnItemClickListener 
     }
 
     /**
-     * List position 0 is the header, so items are shifted by one. A click on the header opens
-     * nothing.
+     * List position 0 is the header, so items are shifted by one. A click on the header or the
+     * footer opens nothing.
      */
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // 跳转至公司主页
-        if( position-1 >= 0 ) {
+        if( position-1 >= 0 && position-1 < activity.historyAdapter.getCount() ) {
             Company company = (Company) activity.historyAdapter.getItem(position - 1);
             CompanyDetailActivity.start(activity, company);
         }

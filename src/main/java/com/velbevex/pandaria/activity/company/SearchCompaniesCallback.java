@@ -33,12 +33,16 @@ final class SearchCompaniesCallback extends ApiCallback {
     protected final void onSuccess(ApiRequest originalRequest, ApiResponse response) {
         SearchCompaniesResponseData responseData =
                 (SearchCompaniesResponseData) response.getApiResponseData();
-        // An empty result leaves the previous items, cursor and load-more state as they were.
         if (!CollectionUtils.isEmpty(responseData.getCompanies())) {
             activity.resultAdapter.setItems(responseData.getCompanies());
             activity.nextPageId = responseData.getNextPageId();
 
             listView.stopLoadMore();
+            listView.setPullLoadEnabled(responseData.hasMore());
+        } else {
+            // An empty result clears the previous query's items, cursor and load-more state.
+            activity.resultAdapter.setItems(responseData.getCompanies());
+            activity.nextPageId = responseData.getNextPageId();
             listView.setPullLoadEnabled(responseData.hasMore());
         }
 

@@ -41,9 +41,12 @@ final class CompanySearchResultCallback extends ApiCallback {
         } else {
             // 搜索内容不存在时，显示创建公司视图
             activity.createCompanyView.setName(keyword);
-            // With no results, the create-company header is added with the searched keyword. The
-            // page id and pull-to-load state are left unchanged.
+            // With no results, the create-company header is added with the searched keyword, and
+            // the last query's results, page id and pull-to-load state are cleared.
             listView.addHeaderView(activity.createCompanyView);
+            activity.searchAdapter.setItems(data.getCompanies());
+            activity.pageId = data.getNextPageId();
+            listView.setPullLoadEnabled(data.hasMore());
         }
         // Stored on both paths, so load-more and the search dialog reuse the last searched
         // keyword.

@@ -20,8 +20,7 @@ final class DiscussReplyItemClickListener implements AdapterView.OnItemClickList
             View currentFocus = activity.getCurrentFocus();
             if (currentFocus != null) {
                 ((InputMethodManager) activity.getSystemService(activity.INPUT_METHOD_SERVICE))
-                        .showSoftInputFromInputMethod(currentFocus.getWindowToken(),
-                                InputMethodManager.SHOW_FORCED);
+                        .showSoftInput(currentFocus, InputMethodManager.SHOW_FORCED);
             }
             // The floor shown is position minus one, so position 2 shows floor 1.
             int content = position - 1;

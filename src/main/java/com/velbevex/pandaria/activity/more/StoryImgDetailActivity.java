@@ -55,6 +55,7 @@ public class StoryImgDetailActivity  extends BaseFragmentActivity {
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // Saves the visible page so it can be restored by onInit4.
         outState.putInt("STATE_POSITION", viewPager.getCurrentItem());
     }

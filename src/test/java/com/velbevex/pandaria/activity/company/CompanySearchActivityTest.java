@@ -1,6 +1,7 @@
 package com.velbevex.pandaria.activity.company;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -73,6 +74,10 @@ public class CompanySearchActivityTest extends StubServerTestBase {
         assertEquals("蓝海网络", opened(a));
         list.performItemClick(null, 1, 0);
         opened(a);
+        ((EditText) a.findViewById(R.id.search_edit)).setText("不存在");
+        idleUntil(() -> "不存在".equals(a.keyword));
+        assertNull(a.resultAdapter.getItem(0));
+        assertNull(a.nextPageId);
 
         // later visits, and coming back from the detail, show the same order, latest first
         for (int visit = 0; visit < 2; visit++) {
@@ -82,6 +87,8 @@ public class CompanySearchActivityTest extends StubServerTestBase {
             assertEquals("蓝海网络 蓝海科技", historyNames(again));
             assertEquals(View.VISIBLE, again.historyFooter.getVisibility());
             final ListView history = (ListView) again.findViewById(R.id.companySearchHistory);
+            history.performItemClick(null, 3, 0); // the footer
+            assertNull(shadowOf(again).getNextStartedActivity());
             history.performItemClick(null, 2, 0);
             assertEquals("蓝海科技", opened(again));
         }

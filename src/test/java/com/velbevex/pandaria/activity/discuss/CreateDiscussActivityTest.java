@@ -2,6 +2,7 @@ package com.velbevex.pandaria.activity.discuss;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,9 +102,13 @@ public class CreateDiscussActivityTest extends StubServerTestBase {
         back(a, recent);
         assertEquals(a.getString(R.string.unspecified_company), a.companyNameView.getText().toString());
 
-        // a name no search finds is typed in the dialog
-        final CompanySelectActivity none = search(a, "不存在");
-        idleUntil(() -> none.keyword != null);
+        // a name no search finds is typed in the dialog; the earlier query's results go
+        final CompanySelectActivity none = search(a, "公司");
+        idleUntil(() -> none.searchAdapter.getCount() == 10);
+        ((EditText) none.findViewById(R.id.search_edit)).setText("不存在");
+        idleUntil(() -> "不存在".equals(none.keyword));
+        assertNull(none.searchAdapter.getItem(0));
+        assertNull(none.pageId);
         none.createCompanyView.performClick();
         final Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_input_name)).setText("新公司");
