@@ -99,8 +99,9 @@ public class DiscussDetailReplyView extends RelativeLayout {
 
 		Appraise appraise = replyMessage.getAppraise();
 		// A null appraisal leaves the text unchanged. The two NULL values hide the label instead
-		// of setting text.
+		// of setting text; the others show it again, since the row may be reused.
 		if (appraise != null) {
+			appraiseText.setVisibility(View.VISIBLE);
 			switch (appraise) {
 			case OT_FREQUNTLY:
 				appraiseText.setText(R.string.ot_frequently);

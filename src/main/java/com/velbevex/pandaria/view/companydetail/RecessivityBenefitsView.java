@@ -266,8 +266,9 @@ public class RecessivityBenefitsView extends RelativeLayout implements
         float frequntlyPercent = 0;
         float sometimesPercent = 0;
         float neverPercent = 0;
-        // With no votes bound, nothing is redrawn.
-        if (this.totalCount != 0) {             
+        // The total after the change: the bound counts, less a bound vote, plus the new vote. With
+        // no votes left, the circles and text go back to the empty state bind shows.
+        if (this.totalCount - (this.nullPending ? 0 : 1) + (Appraise.OT_NULL == this.myAppraise ? 0 : 1) != 0) {
             // Cases are the fixed numbers from getTransitionOrdinalMap, not enum ordinals.
             switch (getTransitionOrdinalMap()[change.ordinal()]) {
             case 1: // NULL_TO_FREEQ
@@ -579,7 +580,7 @@ public class RecessivityBenefitsView extends RelativeLayout implements
                     2131165280);
             this.neverCircle.setProgress(neverPercent,
                     2131165279);
-        } else if (this.totalCount != 0) {
+        } else {
             this.percentText.setText("0");
             this.frequntlyCircle.setProgress(0,
                     2131165281);

@@ -102,10 +102,11 @@ public class SalaryView extends RelativeLayout implements View.OnClickListener {
 	/**
 	 * Recomputes the ratios for the new vote relative to the vote loaded in bind, without touching
 	 * the counts. Example: loaded 3 higher and 1 lower with the user on lower; LOWER_TO_HIGHER
-	 * gives 4 of 4, so 100%. Nothing happens while totalCount is 0.
+	 * gives 4 of 4, so 100%. Nothing happens when no vote is left after the change.
 	 */
 	private void updateForChange(SalaryAppraiseChange change) {
-		if (0 != totalCount) {
+		// The total after the change: the loaded counts, less a loaded vote, plus the new vote.
+		if (0 != totalCount - (noAppraise ? 0 : 1) + (Appraise.SALARY_NULL == appraise ? 0 : 1)) {
 			switch (change) {
 			case NULL_TO_HIGHER:
 				// No vote of this user is counted yet, so the new one adds to both the higher
@@ -241,8 +242,11 @@ public class SalaryView extends RelativeLayout implements View.OnClickListener {
 		List<SalarySpecify> salaries = salary.getGraduateSpecifies();
 
 		graduatesStandardView.setSalaries(salaries);
-		Appraise myAppraise = salary.getSalaryAppraise().getMyAppraise();
+		Appraise myAppraise = null == salary.getSalaryAppraise() ? null : salary.getSalaryAppraise().getMyAppraise();
 		appraise = myAppraise;
+		// A view bound again starts from the new vote alone.
+		higherSelected = false;
+		lowerSelected = false;
 		// Compared by reference, so any other value, null included, counts as no vote and leaves
 		// both buttons as they are.
 		if (Appraise.SALARY_HIGHER == myAppraise) {

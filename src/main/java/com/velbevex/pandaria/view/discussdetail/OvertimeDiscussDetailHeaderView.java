@@ -296,9 +296,9 @@ public class OvertimeDiscussDetailHeaderView extends RelativeLayout implements V
     private void updateTransition(AppraiseStateTransition transition){
         float someTimesPercent = 0;
         float frequentlyPercent = 0;
-        // With no votes loaded, nothing below is recomputed. The circles keep their look and the
-        // pending counts keep whatever they held before.
-        if (totalCount != 0){
+        // The total after the change: the loaded counts, less a starting vote, plus the new vote.
+        // With no votes left, the circles are emptied and the pending counts become 0.
+        if (totalCount - (nullPending ? 0 : 1) + (Appraise.OT_NULL == appraise ? 0 : 1) != 0){
         // The count fields hold the totals loaded in initView, which already include the appraisal
         // the view started with. They are never updated afterwards, so each case rebuilds the
         // shares from those loaded counts and the starting flag, not from the previous tap.
@@ -562,14 +562,14 @@ public class OvertimeDiscussDetailHeaderView extends RelativeLayout implements V
                     setPendingCounts(frequentlyCount, sometimesCount, totalCount - frequentlyCount - sometimesCount);
                 }else{
                     if (frequentlyPending){
-                        frequentlyPercent = (float) ((100 * frequentlyCount / totalCount)* 0.01);
-                        someTimesPercent = (float) ((100 * (sometimesCount - 1) / totalCount)* 0.01);
-                        setPendingCounts(frequentlyCount, sometimesCount - 1, totalCount + 1 - frequentlyCount - sometimesCount);
+                        frequentlyPercent = (float) ((100 * (frequentlyCount - 1) / (totalCount - 1))* 0.01);
+                        someTimesPercent = (float) ((100 * sometimesCount / (totalCount - 1))* 0.01);
+                        setPendingCounts(frequentlyCount - 1, sometimesCount, totalCount - frequentlyCount - sometimesCount);
                     }
                     if (sometimesPending) {
-                        frequentlyPercent = (float) ((100 * frequentlyCount / totalCount) * 0.01);
-                        someTimesPercent = (float) ((100 * (sometimesCount - 1) / totalCount) * 0.01);
-                        setPendingCounts(frequentlyCount, sometimesCount - 1, totalCount + 1 - frequentlyCount - sometimesCount);
+                        frequentlyPercent = (float) ((100 * frequentlyCount / (totalCount - 1)) * 0.01);
+                        someTimesPercent = (float) ((100 * (sometimesCount - 1) / (totalCount - 1)) * 0.01);
+                        setPendingCounts(frequentlyCount, sometimesCount - 1, totalCount - frequentlyCount - sometimesCount);
                     }
                     if (neverPending) {
                         frequentlyPercent = (float) ((100 * frequentlyCount / (totalCount - 1)) * 0.01);
@@ -586,9 +586,9 @@ public class OvertimeDiscussDetailHeaderView extends RelativeLayout implements V
                     setPendingCounts(frequentlyCount, sometimesCount + 1, totalCount - frequentlyCount - sometimesCount);
                 }else{
                     if (frequentlyPending){
-                        frequentlyPercent = (float) ((100 * frequentlyCount / totalCount)* 0.01);
-                        someTimesPercent = (float) ((100 * sometimesCount / totalCount)* 0.01);
-                        setPendingCounts(frequentlyCount, sometimesCount, totalCount - frequentlyCount - sometimesCount);
+                        frequentlyPercent = (float) ((100 * (frequentlyCount - 1) / totalCount)* 0.01);
+                        someTimesPercent = (float) ((100 * (sometimesCount + 1) / totalCount)* 0.01);
+                        setPendingCounts(frequentlyCount - 1, sometimesCount + 1, totalCount - frequentlyCount - sometimesCount);
                     }
                     if (sometimesPending) {
                         frequentlyPercent = (float) ((100 * frequentlyCount / totalCount) * 0.01);
@@ -613,7 +613,8 @@ public class OvertimeDiscussDetailHeaderView extends RelativeLayout implements V
         frequentlyCircle.setProgress(frequentlyPercent, 2131165281);
         sometimesCircle.setProgress(someTimesPercent, 2131165280);
         neverCircle.setProgress(nullPercent, 2131165279);
-        }else if (totalCount != 0){
+        }else{
+            setPendingCounts(0, 0, 0);
             percentText.setText("0");
             frequentlyCircle.setProgress(0, 2131165281);
             sometimesCircle.setProgress(0, 2131165280);

@@ -190,9 +190,11 @@ public class SalaryDiscussDetailHeaderView extends RelativeLayout
 
     // Recomputes the higher/lower share relative to the appraisal state the view was opened with.
     private void updateAppraise(AppraiseLevelTransition status) {
-        // When the view opened with no votes, the bars are left as they were, and the selected
-        // counts keep their values from initView.
-        if (this.totalCount == 0) {
+        // The total after the change: the opening counts, less the opening vote, plus the new one.
+        // With no votes left nothing is divided: the bars are left as they were, and the selected
+        // counts become 0.
+        if (this.totalCount - (this.nullState ? 0 : 1) + (Appraise.SALARY_NULL == this.appraise ? 0 : 1) == 0) {
+            setSelectedCounts(0, 0);
             return;
         }
         // changeMap gives NULL_TO_HIGHER 1, NULL_TO_LOWER 2, LOWER_TO_HIGHER 3, HIGHER_TO_LOWER 4,

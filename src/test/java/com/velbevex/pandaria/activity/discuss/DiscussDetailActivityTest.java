@@ -5,12 +5,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.velbevex.pandaria.R;
 import com.velbevex.pandaria.api.StubServerTestBase;
 import com.velbevex.pandaria.common.bean.domain.company.Appraise;
 import com.velbevex.pandaria.common.bean.domain.company.Appraisable;
+import com.velbevex.pandaria.common.bean.domain.company.OverTimeAppraise;
+import com.velbevex.pandaria.common.bean.domain.company.SalaryAppraise;
 import com.velbevex.pandaria.common.bean.domain.message.BaseMessage;
 import com.velbevex.pandaria.common.bean.domain.message.MessageId;
 import com.velbevex.pandaria.common.bean.domain.message.OverTimeAppraiseMessage;
@@ -21,6 +24,7 @@ import com.velbevex.pandaria.common.bean.request.message.GetMessagesResponseData
 import com.velbevex.pandaria.common.bean.request.message.GetRepliesRequestData;
 import com.velbevex.pandaria.common.bean.request.message.GetRepliesResponseData;
 import com.velbevex.pandaria.common.bean.request.message.SendReplyRequestData;
+import com.velbevex.pandaria.common.json.GsonHolder;
 
 import java.util.List;
 
@@ -101,6 +105,63 @@ public class DiscussDetailActivityTest extends StubServerTestBase {
         a.findViewById(R.id.overtime_button_never).performClick();
         idleUntil(() -> myVote("m6") == null);
         assertNull(myVote("m6"));
+    }
+
+    @Test
+    public void aReusedReplyRowShowsTheAppraisalAgain() {
+        final DiscussDetailActivity a = open("m7");
+        a.replyAdapter.addMessage(new GsonHolder().getGson().fromJson(
+                "{\"appraise\":\"SALARY_NULL\",\"messageCounter\":{}}", ReplyMessage.class));
+        final View row = a.replyAdapter.getView(2, null, a.repliesListView);
+        a.replyAdapter.getView(0, row, a.repliesListView);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.appraise).getVisibility());
+    }
+
+    /** m6 or m7 opened with the given counts, which hold the vote it is opened with. */
+    private DiscussDetailActivity opened(Appraisable counts, Appraise vote) {
+        final boolean salary = counts instanceof SalaryAppraise;
+        final BaseMessage m = server(salary ? "m7" : "m6");
+        if (salary) {
+            ((SalaryAppraiseMessage) m).setAppraisable((SalaryAppraise) counts);
+        } else {
+            ((OverTimeAppraiseMessage) m).setAppraisable((OverTimeAppraise) counts);
+        }
+        final Intent intent = new Intent(RuntimeEnvironment.getApplication(), DiscussDetailActivity.class)
+                .putExtra("EXTRA_BASE_MESSAGE", m)
+                .putExtra(salary ? "EXTRA_SALARY_MESSAGE_APPRAISE" : "EXTRA_OVERTIME_MESSAGE_APPRAISE", vote);
+        return Robolectric.buildActivity(DiscussDetailActivity.class, intent).setup().get();
+    }
+
+    /** Taps the buttons, then gives the frequently/sometimes/never counts the header reported. */
+    private String overtime(int frequently, int sometimes, int never, Appraise vote, int... taps) {
+        final DiscussDetailActivity a = opened(new OverTimeAppraise(never, sometimes, frequently), vote);
+        for (int tap : taps) {
+            a.findViewById(tap).performClick();
+        }
+        return a.overTimeAppraise.getFrequntly() + "/" + a.overTimeAppraise.getSometimes() + "/"
+                + a.overTimeAppraise.getNever();
+    }
+
+    @Test
+    public void overtimeHeaderReportsTheCountsAfterTheVote() {
+        final int f = R.id.overtime_button_frequently, s = R.id.overtime_button_sometimes, n = R.id.overtime_button_never;
+        // frequently, never, never | sometimes, never, never | frequently, never, sometimes | none, frequently
+        assertEquals("2/2/1 3/1/1 2/3/1 1/0/0", overtime(3, 2, 1, Appraise.OT_FREQUNTLY, n, n) + " "
+                + overtime(3, 2, 1, Appraise.OT_SOMETIMES, n, n) + " " + overtime(3, 2, 1, Appraise.OT_FREQUNTLY, n, s)
+                + " " + overtime(0, 0, 0, null, f));
+    }
+
+    /** Taps higher, then gives the higher/lower counts the header reported. */
+    private String salary(int higher, int lower, Appraise vote) {
+        final DiscussDetailActivity a = opened(new SalaryAppraise(higher, lower), vote);
+        a.findViewById(R.id.tv_higher).performClick();
+        return a.salaryAppraise.getHigher() + "/" + a.salaryAppraise.getLower();
+    }
+
+    @Test
+    public void salaryHeaderWithdrawsTheOnlyVoteAndCountsAFirstVote() {
+        assertEquals("0/0", salary(1, 0, Appraise.SALARY_HIGHER));
+        assertEquals("1/0", salary(0, 0, null));
     }
 
     @Test

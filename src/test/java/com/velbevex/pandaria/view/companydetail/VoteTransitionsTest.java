@@ -2,6 +2,7 @@ package com.velbevex.pandaria.view.companydetail;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -10,9 +11,13 @@ import com.velbevex.pandaria.R;
 import com.velbevex.pandaria.activity.company.CompanyDetailActivity;
 import com.velbevex.pandaria.api.StubServerTestBase;
 import com.velbevex.pandaria.common.bean.domain.company.Appraise;
+import com.velbevex.pandaria.common.bean.domain.company.BooleanData;
 import com.velbevex.pandaria.common.bean.domain.company.Company;
 import com.velbevex.pandaria.common.bean.domain.company.CompanyId;
+import com.velbevex.pandaria.common.bean.domain.company.OverTimeAppraise;
+import com.velbevex.pandaria.common.bean.domain.company.Salary;
 import com.velbevex.pandaria.common.bean.request.company.AppraiseCompanyRequestData;
+import com.velbevex.pandaria.common.json.GsonHolder;
 
 import java.lang.reflect.Field;
 
@@ -92,5 +97,47 @@ public class VoteTransitionsTest extends StubServerTestBase {
             walk(root, SALARY, salary.charAt(i));
             walk(root, OVERTIME, overtime.charAt(i));
         }
+    }
+
+    @Test
+    public void withdrawingTheOnlyVoteEmptiesTheCircles() {
+        final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        final int f = R.id.recessivity_benefits_frequntly_button, s = R.id.recessivity_benefits_sometimes_button;
+        // The only vote is withdrawn: frequently; frequently after a move to sometimes; never.
+        final Appraise[] only = {Appraise.OT_FREQUNTLY, Appraise.OT_FREQUNTLY, Appraise.OT_NEVER};
+        final int[][] taps = {{f}, {s, s}, {R.id.recessivity_benefits_never_button}};
+        for (int i = 0; i < taps.length; i++) {
+            final boolean never = only[i] == Appraise.OT_NEVER;
+            final OverTimeAppraise counts = new OverTimeAppraise(never ? 1 : 0, 0, never ? 0 : 1);
+            counts.setMyAppraise(only[i]);
+            final RecessivityBenefitsView view = new RecessivityBenefitsView(activity);
+            view.bind(counts, BooleanData.of(true), new Company(C01, "蓝海科技", null));
+            for (int tap : taps[i]) {
+                view.findViewById(tap).performClick();
+            }
+            assertEquals("0", ((TextView) view.findViewById(R.id.recessivity_benefits_percent)).getText().toString());
+        }
+    }
+
+    private static Salary salary(String appraise) {
+        return new GsonHolder().getGson().fromJson("{\"graduateSpecifies\":[{\"description\":\"本科\",\"monthly\":9500,"
+                + "\"annual\":133000}],\"probationSalaryDiscountPercent\":90,\"annualBonusDelayMonths\":1,"
+                + "\"annualBonusSendType\":\"MONTHLY\",\"description\":\"基本工资\"" + appraise + "}", Salary.class);
+    }
+
+    @Test
+    public void salaryBindsWithoutAppraisalAgainWithAnotherVoteAndCountsAFirstVote() {
+        final SalaryView view = new SalaryView(Robolectric.buildActivity(Activity.class).setup().get());
+        view.bind(salary(""), C01);
+        assertEquals("基本工资", ((TextView) view.findViewById(R.id.descriptionText)).getText().toString());
+        // bound with a lower vote, then again with a higher one, which is withdrawn: 2 of 7
+        view.bind(salary(",\"appraise\":{\"higher\":3,\"lower\":5,\"myAppraise\":\"SALARY_LOWER\"}"), C01);
+        view.bind(salary(",\"appraise\":{\"higher\":3,\"lower\":5,\"myAppraise\":\"SALARY_HIGHER\"}"), C01);
+        view.findViewById(R.id.higherButton).performClick();
+        assertEquals("28%", ((TextView) view.findViewById(R.id.percentText)).getText().toString());
+        // the first vote where there were none
+        view.bind(salary(",\"appraise\":{\"higher\":0,\"lower\":0}"), C01);
+        view.findViewById(R.id.lowerButton).performClick();
+        assertEquals("0%", ((TextView) view.findViewById(R.id.percentText)).getText().toString());
     }
 }
