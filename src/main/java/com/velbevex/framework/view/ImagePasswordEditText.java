@@ -9,7 +9,7 @@ import android.text.style.ImageSpan;
 import android.util.AttributeSet;
 import android.widget.EditText;
 
-import com.velbevex.framework.R$styleable;
+import com.velbevex.framework.R;
 
 /**
  * Draws each character of the text as passwordImage through image spans. The Editable's characters
@@ -36,8 +36,8 @@ public class ImagePasswordEditText extends EditText {
             setRawInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             if (attrs != null) {
                 TypedArray styledAttributes = context.obtainStyledAttributes(attrs,
-                		R$styleable.ImagePasswordEditText);
-                this.passwordImage = styledAttributes.getDrawable(R$styleable.ImagePasswordEditText_passwordImage);
+                		R.styleable.ImagePasswordEditText);
+                this.passwordImage = styledAttributes.getDrawable(R.styleable.ImagePasswordEditText_passwordImage);
                 styledAttributes.recycle();
                 if (this.passwordImage != null) {
                     // Without bounds the drawable is 0 by 0 and the spans would show nothing.

@@ -20,7 +20,7 @@ import android.widget.ImageView;
 
 import com.google.common.base.Strings;
 import com.google.common.collect.Maps;
-import com.velbevex.framework.R$styleable;
+import com.velbevex.framework.R;
 import com.velbevex.pandaria.common.util.ObjectUtils;
 
 import java.util.Map;
@@ -120,11 +120,11 @@ public class RemoteImageView extends ImageView {
         ClipType clipType = ClipType.NONE;
 
         if (attrs != null) {
-            final TypedArray ta = context.obtainStyledAttributes(attrs, R$styleable.ClippingImageView);
-            clipTypeInt = ta.getInt(R$styleable.ClippingImageView_clipType, 0);
-            percentage = ta.getFloat(R$styleable.ClippingImageView_roundCornerPercentage, 0.2f);
+            final TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ClippingImageView);
+            clipTypeInt = ta.getInt(R.styleable.ClippingImageView_clipType, 0);
+            percentage = ta.getFloat(R.styleable.ClippingImageView_roundCornerPercentage, 0.2f);
             // 0 means no border, which setBorderColor ignores.
-            borderResId = ta.getResourceId(R$styleable.ClippingImageView_borderColorResId, 0);
+            borderResId = ta.getResourceId(R.styleable.ClippingImageView_borderColorResId, 0);
             ta.recycle();
 
             // Only value 1 selects rounded corners. Any other value leaves NONE.

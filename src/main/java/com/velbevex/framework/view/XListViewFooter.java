@@ -7,8 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.velbevex.framework.R$id;
-import com.velbevex.framework.R$layout;
+import com.velbevex.framework.R;
 
 /**
  * Load-more footer. The pull distance is stored as the content's bottom margin, and the state
@@ -37,13 +36,13 @@ public class XListViewFooter extends LinearLayout {
 
     private void initView(Context context) {
         // Inflated without a parent, so layout params are set after adding.
-        LinearLayout root = (LinearLayout) LayoutInflater.from(context).inflate(R$layout.jkframe_xlistview_footer, null);
+        LinearLayout root = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.jkframe_xlistview_footer, null);
         addView(root);
         root.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT));
 
-        contentView = root.findViewById(R$id.xlistview_footer_content);
-        progressView = root.findViewById(R$id.xlistview_footer_progressbar);
-        hintView = (TextView) root.findViewById(R$id.xlistview_footer_hint_textview);
+        contentView = root.findViewById(R.id.xlistview_footer_content);
+        progressView = root.findViewById(R.id.xlistview_footer_progressbar);
+        hintView = (TextView) root.findViewById(R.id.xlistview_footer_hint_textview);
     }
 
     public final int getContentBottomMargin() {

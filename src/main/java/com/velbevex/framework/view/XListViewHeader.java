@@ -14,9 +14,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.velbevex.framework.R$id;
-import com.velbevex.framework.R$layout;
-import com.velbevex.framework.R$string;
+import com.velbevex.framework.R;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -80,7 +78,7 @@ public class XListViewHeader extends LinearLayout {
     	// A time of 0 or less hides the time line.
     	if (time > 0) {
             lastUpdateDate.setTime(time);
-            String timeStr = getResources().getString(R$string.jkframe_xlistview_header_last_time, timeFormat.format(lastUpdateDate));
+            String timeStr = getResources().getString(R.string.jkframe_xlistview_header_last_time, timeFormat.format(lastUpdateDate));
             timeView.setVisibility(View.VISIBLE);
             timeView.setText(timeStr);
     	} else {
@@ -92,18 +90,18 @@ public class XListViewHeader extends LinearLayout {
         lastUpdateDate = new Date();
         // initial height should be 0, or there will be blank space if the header is hidden
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT, 0);
-        container = (LinearLayout) LayoutInflater.from(context).inflate(R$layout.jkframe_xlistview_header, null);
+        container = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.jkframe_xlistview_header, null);
         addView(container, params);
         // Bottom gravity makes a partly pulled header reveal its content from the bottom edge.
         setGravity(Gravity.BOTTOM);
 
-        contentLayout = (RelativeLayout) findViewById(R$id.xlistview_header_content);
-        arrowView = (ImageView) findViewById(R$id.xlistview_header_arrow);
-        hintView = (TextView) findViewById(R$id.xlistview_header_hint_textview);
+        contentLayout = (RelativeLayout) findViewById(R.id.xlistview_header_content);
+        arrowView = (ImageView) findViewById(R.id.xlistview_header_arrow);
+        hintView = (TextView) findViewById(R.id.xlistview_header_hint_textview);
         hintView.setTextColor(0xff333333);
-        timeView = (TextView) findViewById(R$id.xlistview_header_time);
+        timeView = (TextView) findViewById(R.id.xlistview_header_time);
         timeView.setTextColor(0xff666666);
-        progressBar = (ProgressBar) findViewById(R$id.xlistview_header_progressbar);
+        progressBar = (ProgressBar) findViewById(R.id.xlistview_header_progressbar);
 
         // The arrow flips up on READY and back down on NORMAL. Fill-after keeps the final angle
         // between the two.
@@ -148,29 +146,29 @@ public class XListViewHeader extends LinearLayout {
             if (state == STATE_REFRESHING) {
                 arrowView.clearAnimation();
             }
-            hintView.setText(R$string.jkframe_xlistview_header_hint_normal);
+            hintView.setText(R.string.jkframe_xlistview_header_hint_normal);
             showLastUpdateTime(lastUpdateTime);
             break;
         case STATE_READY:
             if (state != STATE_READY) {
                 arrowView.clearAnimation();
                 arrowView.startAnimation(rotateUpAnimation);
-                hintView.setText(R$string.jkframe_xlistview_header_hint_ready);
+                hintView.setText(R.string.jkframe_xlistview_header_hint_ready);
             }
             showLastUpdateTime(lastUpdateTime);
             break;
         case STATE_REFRESHING:
-            hintView.setText(R$string.jkframe_xlistview_header_hint_loading);
+            hintView.setText(R.string.jkframe_xlistview_header_hint_loading);
             showLastUpdateTime(lastUpdateTime);
             break;
         case STATE_SUCCESS:
-            hintView.setText(R$string.jkframe_xlistview_footer_hint_success);
+            hintView.setText(R.string.jkframe_xlistview_footer_hint_success);
             // A successful refresh records the current time and shows it.
             lastUpdateTime = System.currentTimeMillis();
             showLastUpdateTime(lastUpdateTime);
             break;
         case STATE_FAIL:
-            hintView.setText(R$string.jkframe_xlistview_footer_hint_fail);
+            hintView.setText(R.string.jkframe_xlistview_footer_hint_fail);
             // Failure hides the time line but keeps lastUpdateTime for later states.
             timeView.setVisibility(View.GONE);
             break;
