@@ -18,7 +18,7 @@ import java.util.List;
 
 /**
  * Hosts at most one direct child, measured with an unspecified width so it can be wider than this
- * view, and scrolls it through OverScroller2.
+ * view, and scrolls it through Scroller.
  */
 public class HorizontalScrollView extends FrameLayout {
 
@@ -33,7 +33,7 @@ public class HorizontalScrollView extends FrameLayout {
     private int maxFlingVelocity;
     private float lastTouchX;
     private boolean inFocusRequest;
-    private OverScroller2 scroller;
+    private Scroller scroller;
     private boolean scrollOverride;
     private boolean smoothScrolling;
     private long lastFlingTime;
@@ -48,7 +48,7 @@ public class HorizontalScrollView extends FrameLayout {
         this.pendingFocusChild = null;
         this.isDragging = false;
         this.smoothScrolling = true;
-        this.scroller = new OverScroller2(getContext());
+        this.scroller = new Scroller(getContext());
         this.scrollOverride = false;
         setFocusable(true);
         setDescendantFocusability(FOCUS_AFTER_DESCENDANTS);
@@ -288,7 +288,7 @@ public class HorizontalScrollView extends FrameLayout {
         }
     }
 
-    protected final OverScroller2 getScroller() {
+    protected final Scroller getScroller() {
         return this.scroller;
     }
 

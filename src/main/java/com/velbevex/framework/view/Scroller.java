@@ -9,7 +9,7 @@ import android.view.animation.Interpolator;
 /**
  * A scroller for plain scrolls and for flings that follow a spline curve.
  */
-public final class OverScroller2 {
+public final class Scroller {
 
     // scrolling variables
     private int mode;
@@ -76,7 +76,7 @@ public final class OverScroller2 {
      * @param context
      *
      */
-    public OverScroller2(Context context) {
+    public Scroller(Context context) {
         this(context, (byte) 0);
     }
 
@@ -216,13 +216,13 @@ public final class OverScroller2 {
 
     private static final int FLING_MODE = 1;
 
-    private OverScroller2(Context context, byte b) {
+    private Scroller(Context context, byte b) {
         // Flywheel is on when the app targets Honeycomb or later.
         this(context, context.getApplicationInfo().targetSdkVersion
                 >= android.os.Build.VERSION_CODES.HONEYCOMB);
     }
 
-    private OverScroller2(Context context, boolean flywheel) {
+    private Scroller(Context context, boolean flywheel) {
         finished = true;
         // density × 160 = pixels per inch; e.g. density 2 gives 320.
         pixelsPerInch = context.getResources().getDisplayMetrics().density
