@@ -81,12 +81,12 @@ public class HorizontalScrollView extends FrameLayout {
         if (rect.right > right && rect.left > scrollX) {
             // A rect wider than the view is aligned by its left edge, otherwise by its right edge.
             // The result is capped so the viewport never passes the child's right edge.
-            return Math.min(rect.width() > width ? (rect.left - scrollX) + 0 : (rect.right - right) + 0, getChildAt(0).getRight() - right);
+            return Math.min(rect.width() > width ? rect.left - scrollX : rect.right - right, getChildAt(0).getRight() - right);
         } else if (rect.left >= scrollX || rect.right >= right) {
             return 0;
         } else {
             // Capped at -getScrollX() so the scroll position never goes below 0.
-            return Math.max(rect.width() > width ? 0 - (right - rect.right) : 0 - (scrollX - rect.left), -getScrollX());
+            return Math.max(rect.width() > width ? rect.right - right : rect.left - scrollX, -getScrollX());
         }
     }
 
@@ -94,7 +94,7 @@ public class HorizontalScrollView extends FrameLayout {
     private View findFocusInRange(boolean preferLeft, int left, int right) {
         View bestCandidate = null;
         boolean foundFullyContained = false;
-        List focusables = getFocusables(2);
+        List focusables = getFocusables(FOCUS_FORWARD);
         int count = focusables.size();
         for (int i = 0; i < count; i++) {
             View view = (View) focusables.get(i);
@@ -128,13 +128,13 @@ public class HorizontalScrollView extends FrameLayout {
 
     /**
      * Scrolls [left, right] into view and moves focus into it, falling back to this view. Returns
-     * true only if a scroll was started. 17 is View.FOCUS_LEFT.
+     * true only if a scroll was started.
      */
     private boolean scrollToFocusInRange(int direction, int left, int right) {
         int width = getWidth();
         int currScrollX = getScrollX();
         int maxScrollX = currScrollX + width;
-        boolean goLeft = direction == 17;
+        boolean goLeft = direction == FOCUS_LEFT;
         View newFocused = findFocusInRange(goLeft, left, right);
         if (newFocused == null) {
             newFocused = this;
@@ -219,11 +219,10 @@ public class HorizontalScrollView extends FrameLayout {
     }
 
     /**
-     * 66 is View.FOCUS_RIGHT. Right targets the last viewport-width of the child; left targets the
-     * first.
+     * Right targets the last viewport-width of the child; left targets the first.
      */
     private boolean pageScroll(int direction) {
-        boolean down = direction == 66;
+        boolean down = direction == FOCUS_RIGHT;
         int width = getWidth();
         this.tempRect.left = 0;
         this.tempRect.right = width;
@@ -247,9 +246,9 @@ public class HorizontalScrollView extends FrameLayout {
         // trimmed at either end of the content.
         if (nextFocused == null || !isViewVisible(nextFocused, maxHorizJump)) {
             int scrollDelta = maxHorizJump;
-            if (direction == 17 && getScrollX() < maxHorizJump) {
+            if (direction == FOCUS_LEFT && getScrollX() < maxHorizJump) {
                 scrollDelta = getScrollX();
-            } else if (direction == 66 && getChildCount() > 0) {
+            } else if (direction == FOCUS_RIGHT && getChildCount() > 0) {
                 int childRight = getChildAt(0).getRight();
                 int scrollRight = getScrollX() + getWidth();
                 if (childRight - scrollRight < maxHorizJump) {
@@ -260,18 +259,18 @@ public class HorizontalScrollView extends FrameLayout {
             if (scrollDelta == 0) {
                 return false;
             }
-            scrollByDelta(direction != 66 ? -scrollDelta : scrollDelta);
+            scrollByDelta(direction != FOCUS_RIGHT ? -scrollDelta : scrollDelta);
         } else {
             nextFocused.getDrawingRect(this.tempRect);
             offsetDescendantRectToMyCoords(nextFocused, this.tempRect);
             scrollByDelta(computeScrollDelta(this.tempRect));
             nextFocused.requestFocus(direction);
         }
-        // 131072 is FOCUS_BLOCK_DESCENDANTS. It is set only briefly, so an off-screen old focus
+        // FOCUS_BEFORE_DESCENDANTS is set only briefly, so an off-screen old focus
         // moves to this view rather than to another child.
         if (currentFocused != null && currentFocused.isFocused() && isViewOutOfBounds(currentFocused)) {
             int descendantFocusability = getDescendantFocusability();
-            setDescendantFocusability(131072);
+            setDescendantFocusability(FOCUS_BEFORE_DESCENDANTS);
             requestFocus();
             setDescendantFocusability(descendantFocusability);
         }
@@ -301,12 +300,7 @@ public class HorizontalScrollView extends FrameLayout {
             int width = getWidth() - getPaddingRight() - getPaddingLeft();
             int childWidth = getChildAt(0).getWidth();
             this.scroller.fling(getScrollX(), getScrollY(), velocityX, 0, childWidth - width);
-            boolean movingRight;
-            if (velocityX > 0) {
-                movingRight = true;
-            } else {
-                movingRight = false;
-            }
+            boolean movingRight = velocityX > 0;
             int finalX = this.scroller.getFinalX();
             View newFocused = findFocus();
             int halfFadingEdge = getHorizontalFadingEdgeLength() / 2;
@@ -318,7 +312,7 @@ public class HorizontalScrollView extends FrameLayout {
             if (newFocused == null) {
                 newFocused = this;
             }
-            if (newFocused != findFocus() && newFocused.requestFocus(movingRight ? 66 : 17)) {
+            if (newFocused != findFocus() && newFocused.requestFocus(movingRight ? FOCUS_RIGHT : FOCUS_LEFT)) {
                 this.inFocusRequest = true;
                 this.inFocusRequest = false;
             }
@@ -406,8 +400,8 @@ public class HorizontalScrollView extends FrameLayout {
 
     /**
      * Children get the key first. If the content is not wider, the key only moves focus rightward.
-     * Otherwise, on ACTION_DOWN, 21 and 22 are DPAD left and right, with Alt paging to an end; 62
-     * is space, with Shift paging left.
+     * Otherwise, on ACTION_DOWN, DPAD left and right scroll, with Alt paging to an end; space
+     * pages right, with Shift paging left.
      */
     public boolean dispatchKeyEvent(KeyEvent event) {
         boolean handled = super.dispatchKeyEvent(event);
@@ -415,37 +409,36 @@ public class HorizontalScrollView extends FrameLayout {
             return handled;
         }
         this.tempRect.setEmpty();
-        boolean handled2 = false;
         if (!isContentWider()) {
             if (isFocused()) {
                 View focused = findFocus();
                 if (focused == this) {
                     focused = null;
                 }
-                View nextFocused = FocusFinder.getInstance().findNextFocus(this, focused, 66);
-                if (nextFocused != null && nextFocused != this && nextFocused.requestFocus(66)) {
-                    handled2 = true;
+                View nextFocused = FocusFinder.getInstance().findNextFocus(this, focused, FOCUS_RIGHT);
+                if (nextFocused != null && nextFocused != this && nextFocused.requestFocus(FOCUS_RIGHT)) {
+                    handled = true;
                 }
             }
-        } else if (event.getAction() == 0) {
+        } else if (event.getAction() == KeyEvent.ACTION_DOWN) {
             switch (event.getKeyCode()) {
-                case 21:
+                case KeyEvent.KEYCODE_DPAD_LEFT:
                     if (!event.isAltPressed()) {
-                        handled2 = arrowScroll(17);
+                        handled = arrowScroll(FOCUS_LEFT);
                         break;
                     }
-                    handled2 = pageScroll(17);
+                    handled = pageScroll(FOCUS_LEFT);
                     break;
-                case 22:
+                case KeyEvent.KEYCODE_DPAD_RIGHT:
                     if (!event.isAltPressed()) {
-                        handled2 = arrowScroll(66);
+                        handled = arrowScroll(FOCUS_RIGHT);
                         break;
                     }
-                    handled2 = pageScroll(66);
+                    handled = pageScroll(FOCUS_RIGHT);
                     break;
-                case 62:
-                    int direction = !event.isShiftPressed() ? 66 : 17;
-                    boolean down = direction == 66;
+                case KeyEvent.KEYCODE_SPACE:
+                    int direction = !event.isShiftPressed() ? FOCUS_RIGHT : FOCUS_LEFT;
+                    boolean down = direction == FOCUS_RIGHT;
                     int width = getWidth();
                     if (down) {
                         this.tempRect.left = getScrollX() + width;
@@ -468,7 +461,7 @@ public class HorizontalScrollView extends FrameLayout {
                     break;
             }
         }
-        return handled2;
+        return handled;
     }
 
     protected float getLeftFadingEdgeStrength() {
@@ -500,25 +493,24 @@ public class HorizontalScrollView extends FrameLayout {
 
     protected void measureChild(View child, int parentWidthMeasureSpec, int parentHeightMeasureSpec) {
         ViewGroup.LayoutParams lp = child.getLayoutParams();
-        // Width mode 0 is UNSPECIFIED, so the child picks its own width. Height follows the parent
+        // Width is UNSPECIFIED, so the child picks its own width. Height follows the parent
         // minus vertical padding.
-        child.measure(MeasureSpec.makeMeasureSpec(0, 0), getChildMeasureSpec(parentHeightMeasureSpec, getPaddingTop() + getPaddingBottom(), lp.height));
+        child.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), getChildMeasureSpec(parentHeightMeasureSpec, getPaddingTop() + getPaddingBottom(), lp.height));
     }
 
     protected void measureChildWithMargins(View child, int parentWidthMeasureSpec, int widthUsed, int parentHeightMeasureSpec, int heightUsed) {
         MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
         // Same as measureChild, with the horizontal margins passed as the unspecified size.
-        child.measure(MeasureSpec.makeMeasureSpec(lp.leftMargin + lp.rightMargin, 0), getChildMeasureSpec(parentHeightMeasureSpec, (((getPaddingTop() + getPaddingBottom()) + lp.topMargin) + lp.bottomMargin) + heightUsed, lp.height));
+        child.measure(MeasureSpec.makeMeasureSpec(lp.leftMargin + lp.rightMargin, MeasureSpec.UNSPECIFIED), getChildMeasureSpec(parentHeightMeasureSpec, (((getPaddingTop() + getPaddingBottom()) + lp.topMargin) + lp.bottomMargin) + heightUsed, lp.height));
     }
 
     /**
-     * Actions 0 to 3 are DOWN, UP, MOVE and CANCEL. It intercepts once a horizontal move passes
+     * It intercepts once a horizontal move passes
      * touchSlop, or on DOWN while the scroller is running, so the touch can stop it.
      */
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        boolean z = true;
         int action = ev.getAction();
-        if (action == 2 && this.isDragging) {
+        if (action == MotionEvent.ACTION_MOVE && this.isDragging) {
             return true;
         }
         if (!isContentWider()) {
@@ -527,21 +519,15 @@ public class HorizontalScrollView extends FrameLayout {
         }
         float x = ev.getX();
         switch (action) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.lastTouchX = x;
-                boolean z2;
-                if (this.scroller.isFinished()) {
-                    z2 = false;
-                } else {
-                    z2 = true;
-                }
-                this.isDragging = z2;
+                this.isDragging = !this.scroller.isFinished();
                 break;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 this.isDragging = false;
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 int xDiff = (int) Math.abs(x - this.lastTouchX);
                 if (xDiff > this.touchSlop) {
                     this.isDragging = true;
@@ -553,10 +539,7 @@ public class HorizontalScrollView extends FrameLayout {
                 }
                 break;
         }
-        if (!this.isDragging) {
-            z = false;
-        }
-        return z;
+        return this.isDragging;
     }
 
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
@@ -575,7 +558,7 @@ public class HorizontalScrollView extends FrameLayout {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // With fillViewport and a width that is not UNSPECIFIED, a narrower child is re-measured
         // EXACTLY to the padded width.
-        if (this.fillViewport && MeasureSpec.getMode(widthMeasureSpec) != 0 && getChildCount() > 0) {
+        if (this.fillViewport && MeasureSpec.getMode(widthMeasureSpec) != MeasureSpec.UNSPECIFIED && getChildCount() > 0) {
             View child = getChildAt(0);
             int parentWidth = getMeasuredWidth();
             if (child.getMeasuredWidth() < parentWidth) {
@@ -586,11 +569,11 @@ public class HorizontalScrollView extends FrameLayout {
     }
 
     protected boolean onRequestFocusInDescendants(int direction, Rect previouslyFocusedRect) {
-        // Forward (2) and backward (1) map to right and left for FocusFinder.
-        if (direction == 2) {
-            direction = 66;
-        } else if (direction == 1) {
-            direction = 17;
+        // Forward and backward map to right and left for FocusFinder.
+        if (direction == FOCUS_FORWARD) {
+            direction = FOCUS_RIGHT;
+        } else if (direction == FOCUS_BACKWARD) {
+            direction = FOCUS_LEFT;
         }
         View nextFocus = previouslyFocusedRect == null ? FocusFinder.getInstance().findNextFocus(this, null, direction) : FocusFinder.getInstance().findNextFocusFromRect(this, previouslyFocusedRect, direction);
         // An off-screen candidate is refused so focus does not land out of view.
@@ -615,7 +598,7 @@ public class HorizontalScrollView extends FrameLayout {
     public boolean onTouchEvent(MotionEvent ev) {
         // A DOWN on a screen edge is rejected. Every other event is consumed once the content is
         // wider.
-        if (ev.getAction() == 0 && ev.getEdgeFlags() != 0) {
+        if (ev.getAction() == MotionEvent.ACTION_DOWN && ev.getEdgeFlags() != 0) {
             return false;
         }
         if (!isContentWider()) {
@@ -628,13 +611,13 @@ public class HorizontalScrollView extends FrameLayout {
         int action = ev.getAction();
         float x = ev.getX();
         switch (action) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 if (!this.scroller.isFinished()) {
                     this.scroller.abortAnimation();
                 }
                 this.lastTouchX = x;
                 break;
-            case 1: {
+            case MotionEvent.ACTION_UP: {
                 VelocityTracker velocityTracker = this.velocityTracker;
                 // Velocity is in px per second, capped at maxFlingVelocity. It is negated because
                 // a leftward finger must increase scrollX.
@@ -649,7 +632,7 @@ public class HorizontalScrollView extends FrameLayout {
                 }
                 break;
             }
-            case 2: {
+            case MotionEvent.ACTION_MOVE: {
                 // A finger moving left gives a positive delta, which scrolls toward the end of the
                 // content.
                 int deltaMove = (int) (this.lastTouchX - x);
@@ -689,15 +672,11 @@ public class HorizontalScrollView extends FrameLayout {
     }
 
     public boolean requestChildRectangleOnScreen(View child, Rect rectangle, boolean immediate) {
-        boolean z = false;
         // Converts the rectangle from child coordinates to this view's coordinates. The caller's
         // Rect is modified in place.
         rectangle.offset(child.getLeft() - child.getScrollX(), child.getTop() - child.getScrollY());
         int delta = computeScrollDelta(rectangle);
-        if (delta != 0) {
-            z = true;
-        }
-        boolean scroll = z;
+        boolean scroll = delta != 0;
         if (scroll) {
             if (immediate) {
                 scrollBy(delta, 0);
