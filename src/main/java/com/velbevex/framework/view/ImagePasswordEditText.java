@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.text.Editable;
 import android.text.InputType;
+import android.text.Spanned;
 import android.text.style.ImageSpan;
 import android.util.AttributeSet;
 import android.widget.EditText;
@@ -52,8 +53,8 @@ public class ImagePasswordEditText extends EditText {
     }
 
     /**
-     * Removes every ImageSpan, then adds one per character, or none when there is no image. 33 is
-     * SPAN_EXCLUSIVE_EXCLUSIVE, so a span never grows onto inserted text.
+     * Removes every ImageSpan, then adds one per character, or none when there is no image.
+     * SPAN_EXCLUSIVE_EXCLUSIVE means a span never grows onto inserted text.
      */
     final void refreshImageSpans(Editable editable) {
         ImageSpan[] spans = editable.getSpans(0,
@@ -63,7 +64,7 @@ public class ImagePasswordEditText extends EditText {
         }
         if (this.passwordImage != null) {
             for (int i = 0; i < editable.length(); i++) {
-                editable.setSpan(new ImageSpan(this.passwordImage), i, i + 1, 33);
+                editable.setSpan(new ImageSpan(this.passwordImage), i, i + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
     }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
@@ -357,8 +358,8 @@ public class RemoteImageView extends ImageView {
 
             maskPaint = new Paint();
             maskPaint.setAntiAlias(true);
-            // -1 is opaque white. Only the mask's alpha matters for SRC_IN.
-            maskPaint.setColor(-1);
+            // Only the mask's alpha matters for SRC_IN.
+            maskPaint.setColor(Color.WHITE);
             maskPaint.setStyle(Paint.Style.FILL);
         }
     }
