@@ -25,7 +25,6 @@ final class EventDispatcher implements EventCallback {
      */
     private void dispatch(String name, Bundle data) {
         eventRunnables.get(name).onEvent(name, data);
-        new StringBuilder().append(this).append(" onEventOccur: ").append(name).toString();
     }
 
     /**
@@ -49,7 +48,6 @@ final class EventDispatcher implements EventCallback {
      */
     @Override
     public final void onEvent(String name, Bundle data) {
-        new StringBuilder().append(this).append(" onEvent: ").append(name).toString();
         EventRunnable runnable = eventRunnables.get(name);
         // While paused, only IMMEDIATELY runnables run at once. All others wait in arrival order.
         if (!resumed && runnable.getOccurType() != EventRunnable.EventOccurType.IMMEDIATELY) {

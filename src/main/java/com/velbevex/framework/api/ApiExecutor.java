@@ -24,7 +24,6 @@ import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
 import org.apache.http.HttpStatus;
 import org.apache.http.StatusLine;
-import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.entity.ByteArrayEntity;
 import org.apache.http.entity.mime.MultipartEntityBuilder;
@@ -99,11 +98,8 @@ public final class ApiExecutor {
                 }
 
                 final Level csvLogLevel = request.getLogLevel();
-                @SuppressWarnings("cast") final String requestDataJson =
-                                                  new StringBuilder(apiRequestData == null ? "null" : apiRequestData.getClass().getSimpleName())
-                                                  .append(": ")
-                                                  .append(request.getApiRequestDataJson())
-                                                  .toString();
+                final String requestDataJson = (apiRequestData == null ? "null" : apiRequestData.getClass().getSimpleName())
+                                                  + ": " + request.getApiRequestDataJson();
                 JkLog.log(csvLogLevel, requestDataJson);
 
                 // 15000 ms, so connecting and waiting for data each time out after 15 seconds.
@@ -113,9 +109,9 @@ public final class ApiExecutor {
                 HttpConnectionParams.setSoTimeout(httpParams, timeout);
                 // A new client is made per call, and the interceptors are added before execute so
                 // they apply to this request.
-                final HttpClient httpClient = new DefaultHttpClient(httpParams);
-                ((DefaultHttpClient) httpClient).addRequestInterceptor(new ApiRequestInterceptor());
-                ((DefaultHttpClient) httpClient).addResponseInterceptor(new ApiResponseInterceptor());
+                final DefaultHttpClient httpClient = new DefaultHttpClient(httpParams);
+                httpClient.addRequestInterceptor(new ApiRequestInterceptor());
+                httpClient.addResponseInterceptor(new ApiResponseInterceptor());
                 final HttpResponse postResponse = httpClient.execute(post);
                 final StatusLine postStatusLine = postResponse.getStatusLine();
                 final HttpEntity responseEntity = postResponse.getEntity();
@@ -123,31 +119,27 @@ public final class ApiExecutor {
                 // parsing. An unknown length of -1 does not take this path.
                 if (responseEntity.getContentLength() == 0) {
                     responseEntity.consumeContent();
-                    final String message =
-                                   new StringBuilder("Content length is 0! Status code=").append(postStatusLine.getStatusCode()).toString();
-                    final String responseDataJson2 = new StringBuilder("response: ").append(message).toString();
-                    JkLog.log(csvLogLevel, responseDataJson2);
+                    final String message = "Content length is 0! Status code=" + postStatusLine.getStatusCode();
+                    JkLog.log(csvLogLevel, "response: " + message);
                     return new ApiResponse(ApiException.UNKNOWN_ERROR);
                 }
 
                 byte[] responseData = EntityUtils.toByteArray(responseEntity);
                 // Only a 200 response is decrypted. Any other status body is read as plain UTF-8
                 // JSON.
-                final Codec encrytper2 = postStatusLine.getStatusCode() == HttpStatus.SC_OK ? request.getEncrytper() : null;
-                byte[] decryptData = encrytper2 != null ? encrytper2.decrypt(responseData) : responseData;
+                final Codec responseDecrypter = postStatusLine.getStatusCode() == HttpStatus.SC_OK ? request.getEncrytper() : null;
+                byte[] decryptData = responseDecrypter != null ? responseDecrypter.decrypt(responseData) : responseData;
 
                 responseDataJson = Utf8Codec.decodeUtf8(decryptData);
                 if (postStatusLine.getStatusCode() != HttpStatus.SC_OK) {
-                    final String responseDataJson2 = new StringBuilder("response: ").append(responseDataJson).toString();
                     // A non-200 body is parsed as an ApiException and returned as the error.
                     return new ApiResponse(gson.fromJson(responseDataJson, ApiException.class));
                 } else {
-                    final String responseDataJson2 = new StringBuilder("response: ").append(responseDataJson).toString();
-                    JkLog.log(csvLogLevel, responseDataJson2);
+                    JkLog.log(csvLogLevel, "response: " + responseDataJson);
                     return new ApiResponse(gson.fromJson(responseDataJson, request.getApiResponseDataClass()));
                 }
             default:
-                throw new IllegalStateException(new StringBuilder("not implemented method:").append(httpMethod).toString());
+                throw new IllegalStateException("not implemented method:" + httpMethod);
             }
         } catch (final Exception e) {
             // IOException, timeouts included, is passed through unchanged. JSON parse failures

@@ -67,12 +67,10 @@ public final class ApiRequestManager {
         ApiRequest duplicatedRequest = null;
         // After the loop, duplicatedRequest is non-null only if a pending request matched by
         // content.
-        loop: for (final Entry<ApiRequest, Set<ApiListener>> entry : this.pendingRequests.entrySet()) {
+        for (final Entry<ApiRequest, Set<ApiListener>> entry : this.pendingRequests.entrySet()) {
             duplicatedRequest = entry.getKey();
             if (duplicatedRequest.isDuplicatedWith(request)) {
-                final String logMessage =
-                                    new StringBuilder("duplicated request:").append(request.getApiRequestDataJson()).toString();
-                break loop;
+                break;
             }
             duplicatedRequest = null;
         }
