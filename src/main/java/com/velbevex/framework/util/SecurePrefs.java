@@ -17,8 +17,6 @@ public final class SecurePrefs {
 
     public static final SecurePrefs INSTANCE = new SecurePrefs();
 
-    public static final SecurePrefs instance = INSTANCE;
-
     private static final String KEY_PREFS = "securePrefs.key";
 
     private AesCipher cipher;
@@ -55,14 +53,14 @@ public final class SecurePrefs {
         return GsonHolder.INSTANCE.getGson().fromJson(json, key.type);
     }
 
-    public String getString2(PrefKey key) {
+    public String getString(PrefKey key) {
         return (String) get(key);
     }
 
     /**
      * @return false when absent
      */
-    public boolean getBoolean2(PrefKey key) {
+    public boolean getBoolean(PrefKey key) {
         return Boolean.TRUE.equals(get(key));
     }
 
@@ -70,18 +68,14 @@ public final class SecurePrefs {
      * A null value removes the key.
      */
     public void put(PrefKey key, Object value) {
-        edit2(key.prefName).put(key, value).commit();
-    }
-
-    public void putPref(PrefKey key, Object value) {
-        put(key, value);
+        edit(key.prefName).put(key, value).commit();
     }
 
     public void clear(String prefName) {
         prefs(prefName).edit().clear().commit();
     }
 
-    public Editor edit2(String prefName) {
+    public Editor edit(String prefName) {
         return new Editor(prefs(prefName).edit());
     }
 

@@ -21,12 +21,12 @@ final class LaunchRunnable implements Runnable {
 		PrefKey creator = PrefKey.of("splashActivity", "introducion" + MyApplication.getInstance().getVersionCode(),
 				Boolean.class);
 		// 已看过本版本引导页则进入主页，否则显示引导页
-		if (SecurePrefs.instance.getBoolean2(creator)) {
+		if (SecurePrefs.INSTANCE.getBoolean(creator)) {
 			a.navigateTo(MainActivity.class);
 		} else {
 			IntroductionActivity.start(a);
 			// Marked as seen when the introduction is opened, not when it is completed.
-			SecurePrefs.instance.put(creator, true);
+			SecurePrefs.INSTANCE.put(creator, true);
 		}
 		// The splash closes in both cases.
 		a.finish();

@@ -28,7 +28,7 @@ public class DeviceIdManager {
   ////////////////////////////////////////////////////////////////////////////////////////////////////
   // Device ID
   ////////////////////////////////////////////////////////////////////////////////////////////////////
-  private String               deviceId = SecurePrefs.INSTANCE.getString2(cacheKey);
+  private String               deviceId = SecurePrefs.INSTANCE.getString(cacheKey);
   private static final PrefKey cacheKey = PrefKey.ofString("deviceIdManager", "deviceId");
 
   /**

@@ -12,7 +12,7 @@ public final class UserManager {
 
   private UserManager() {
     user = (User)SecurePrefs.INSTANCE.get(userKey);
-    token = SecurePrefs.INSTANCE.getString2(tokenKey);
+    token = SecurePrefs.INSTANCE.getString(tokenKey);
     aesKeyBytes = loadBytes(aesKeyStoreKey);
     if (aesKeyBytes == null) {// user not logged in
       commonAesKeyBytes = loadBytes(commonAesKeyStoreKey);
@@ -20,7 +20,7 @@ public final class UserManager {
   }
 
   private static byte[] loadBytes(PrefKey key) {
-    String base64Encoded = SecurePrefs.INSTANCE.getString2(key);
+    String base64Encoded = SecurePrefs.INSTANCE.getString(key);
     return Strings.isNullOrEmpty(base64Encoded) ? null : Base64Codec.decodeToBytes(base64Encoded);
   }
 
@@ -68,7 +68,7 @@ public final class UserManager {
     this.aesKeyBytes = aesKeyBytes;
     final String encoded = Base64Codec.encodeToText(aesKeyBytes);
     SecurePrefs.INSTANCE
-        .edit2("userManager.user")
+        .edit("userManager.user")
         .put(userKey, user)
         .put(tokenKey, token)
         .put(aesKeyStoreKey, encoded)

@@ -77,7 +77,7 @@ public class CompanySearchActivity extends BaseActivity {
         setContentView(R.layout.activity_company_searchresult);
 
         // 从sp中取出历史信息
-        history = (List<Company>) SecurePrefs.instance.get(historyKey);
+        history = (List<Company>) SecurePrefs.INSTANCE.get(historyKey);
         // Stored latest first, as new picks go to the front, so it is shown as read. A missing or
         // empty list becomes a fresh one so later add() calls work.
         if (CollectionUtils.isEmpty(history)) {

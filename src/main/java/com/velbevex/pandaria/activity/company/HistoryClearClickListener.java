@@ -17,7 +17,7 @@ final class HistoryClearClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // 删除sp中的信息
-        SecurePrefs.instance.clear("searchCompanyName");
+        SecurePrefs.INSTANCE.clear("searchCompanyName");
         // 清空ui
         activity.history.clear();
         // The list is cleared in place because SearchResultClickListener keeps adding to this same

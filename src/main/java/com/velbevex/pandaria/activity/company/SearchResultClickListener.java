@@ -34,11 +34,11 @@ final class SearchResultClickListener implements AdapterView.OnItemClickListener
             }
             if (!flag) {
                 activity.history.add(0, company);
-                SecurePrefs.instance.put(CompanySearchActivity.historyKey, activity.history);
+                SecurePrefs.INSTANCE.put(CompanySearchActivity.historyKey, activity.history);
             }
         } else {
             activity.history.add(0, company);
-            SecurePrefs.instance.put(CompanySearchActivity.historyKey, activity.history);
+            SecurePrefs.INSTANCE.put(CompanySearchActivity.historyKey, activity.history);
         }
 
         // Opens the detail whether or not the history changed.

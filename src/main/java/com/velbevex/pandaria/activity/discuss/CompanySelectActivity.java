@@ -72,7 +72,7 @@ public class CompanySelectActivity extends BaseActivity {
         setContentView(R.layout.activity_company_select);
 
         // 从缓存中取出曾经填写过的公司列表
-        recentCompanies = (List<Company>) SecurePrefs.instance.get(companyNameCache);
+        recentCompanies = (List<Company>) SecurePrefs.INSTANCE.get(companyNameCache);
 
         if (!CollectionUtils.isEmpty(recentCompanies)) {
             // The cached list is reversed in place, so the last stored company shows first. A null

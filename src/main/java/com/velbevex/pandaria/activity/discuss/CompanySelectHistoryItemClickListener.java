@@ -35,11 +35,11 @@ final class CompanySelectHistoryItemClickListener implements AdapterView.OnItemC
             if (!contains) {
                 activity.recentCompanies.add(selectedCompany);
                 // The whole recent list is saved under the cache key after every addition.
-                SecurePrefs.instance.put(CompanySelectActivity.companyNameCache, activity.recentCompanies);
+                SecurePrefs.INSTANCE.put(CompanySelectActivity.companyNameCache, activity.recentCompanies);
             }
         } else {
             activity.recentCompanies.add(selectedCompany);
-            SecurePrefs.instance.put(CompanySelectActivity.companyNameCache, activity.recentCompanies);
+            SecurePrefs.INSTANCE.put(CompanySelectActivity.companyNameCache, activity.recentCompanies);
         }
         // The company is returned whether or not it was already in the recent list.
         activity.returnSelectedCompany(selectedCompany);

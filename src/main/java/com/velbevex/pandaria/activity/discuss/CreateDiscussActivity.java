@@ -83,7 +83,7 @@ public class CreateDiscussActivity extends BaseActivity implements View.OnClickL
         companyHintView.setText("");
 
         // 从缓存中获取曾经填写过的评论信息
-        String discussText = (String) SecurePrefs.instance.get(discussTextCache);
+        String discussText = (String) SecurePrefs.INSTANCE.get(discussTextCache);
 
         // Saved text is restored only when it is non-empty.
         if (null != discussText && discussText.length() > 0) {
@@ -117,7 +117,7 @@ public class CreateDiscussActivity extends BaseActivity implements View.OnClickL
 
             // 将输入的内容放到缓存中
             if (null != discussText && discussText.length() > 0) {
-                SecurePrefs.instance.put(discussTextCache, discussText);
+                SecurePrefs.INSTANCE.put(discussTextCache, discussText);
             }
 
             // 伴随着result返回

@@ -23,7 +23,7 @@ final class CreateDiscussSubmitCallback extends ApiCallback {
     protected final void onSuccess(ApiRequest request, ApiResponse response) {
 
         // 清除缓存
-        SecurePrefs.instance.clear("create_discuss_text");
+        SecurePrefs.INSTANCE.clear("create_discuss_text");
 
         response.getApiResponseData();
         //发表成功 带结果返回

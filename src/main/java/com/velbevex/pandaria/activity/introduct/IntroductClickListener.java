@@ -18,7 +18,7 @@ final class IntroductClickListener implements OnClickListener {
     @Override
     public void onClick(View v) {
         // The flag is written before leaving, so it is set even if MainActivity fails to start.
-        SecurePrefs.INSTANCE.putPref(IntroductCommonFragment.SHOWN_KEY, true);
+        SecurePrefs.INSTANCE.put(IntroductCommonFragment.SHOWN_KEY, true);
         Intent intent2 = new Intent(fragment.getActivity(), MainActivity.class);
         fragment.startActivity(intent2);
         // Finishing the host keeps Back in MainActivity from returning to the introduction.
