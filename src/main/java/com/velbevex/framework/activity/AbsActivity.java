@@ -24,7 +24,7 @@ public abstract class AbsActivity extends Activity implements EventCallback {
 
     /* 生命周期方法 */
 
-    protected void onInit2(Bundle savedInstanceState) {
+    protected void onInit(Bundle savedInstanceState) {
         initialized = true;
     }
 
@@ -42,8 +42,8 @@ public abstract class AbsActivity extends Activity implements EventCallback {
         window.setBackgroundDrawable(null);
         // Reset before the call so that only a super.onInit() inside this call counts.
         initialized = false;
-        onInit2(savedInstanceState);
-        if (!initialized) throw new AndroidRuntimeException("super not called: onInit2()");
+        onInit(savedInstanceState);
+        if (!initialized) throw new AndroidRuntimeException("super not called: onInit()");
         // Added after onInit, so actions from subclasses share one filter. The exit action
         // guarantees the filter is non-null here.
         addAction(IntentNames.appExitAction);

@@ -38,7 +38,7 @@ public abstract class AbsFragment extends Fragment implements BroadcastListener 
      */
     protected abstract void onViewReady(View view, Bundle savedInstanceState);
 
-    protected void onInit3(Bundle savedInstanceState) {
+    protected void onInit(Bundle savedInstanceState) {
         this.superCalled = true;
     }
 
@@ -57,9 +57,9 @@ public abstract class AbsFragment extends Fragment implements BroadcastListener 
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.superCalled = false;
-        onInit3(savedInstanceState);
+        onInit(savedInstanceState);
         if (!this.superCalled) {
-            throw new AndroidRuntimeException("super not called: onInit3()");
+            throw new AndroidRuntimeException("super not called: onInit()");
         }
     }
 

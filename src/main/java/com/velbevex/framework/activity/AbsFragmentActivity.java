@@ -24,7 +24,7 @@ public abstract class AbsFragmentActivity extends FragmentActivity {
      */
     List<BroadcastListener> fragmentListeners = new ArrayList<BroadcastListener>();
 
-    protected void onInit4(Bundle savedInstanceState) {
+    protected void onInit(Bundle savedInstanceState) {
         this.initialized = true;
     }
 
@@ -61,9 +61,9 @@ public abstract class AbsFragmentActivity extends FragmentActivity {
         // Registered before onInit, so the tracker knows this activity during initialisation.
         ForegroundTracker.register(this);
         this.initialized = false;
-        onInit4(savedInstanceState);
+        onInit(savedInstanceState);
         if (!initialized) {
-            throw new AndroidRuntimeException("super not called: onInit4()");
+            throw new AndroidRuntimeException("super not called: onInit()");
         }
         // Added after onInit, so the filter always exists and also holds any subclass actions.
         addAction(IntentNames.appExitAction);

@@ -61,8 +61,8 @@ public abstract class BaseActivity extends AbsActivity implements TitleBarListen
     }
 
     @Override
-	protected void onInit2(Bundle savedInstanceState) {
-		super.onInit2(savedInstanceState);
+	protected void onInit(Bundle savedInstanceState) {
+		super.onInit(savedInstanceState);
 		// The touch guard in dispatchTouchEvent counts from this moment.
 		start = SystemClock.uptimeMillis();
 	}
@@ -96,7 +96,7 @@ public abstract class BaseActivity extends AbsActivity implements TitleBarListen
 
 	@Override
 	public boolean dispatchTouchEvent(MotionEvent ev) {
-		// Touches in the first 300 ms after onInit2 are consumed and reach no view. For example,
+		// Touches in the first 300 ms after onInit are consumed and reach no view. For example,
 		// if init ran at uptime 1000, a touch at 1250 is dropped and one at 1300 is delivered.
 		if (SystemClock.uptimeMillis() - start < 300) {
 			return true;

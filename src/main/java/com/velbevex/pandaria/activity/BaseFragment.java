@@ -70,7 +70,7 @@ public abstract class BaseFragment extends AbsFragment implements TitleBarListen
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = super.onCreateView(inflater, container, savedInstanceState);
 		// Only wrapped when a title bar call came before view creation, such as one made in
-		// onInit3.
+		// onInit.
 		if (titleBarHelper != null) {
             view = titleBarHelper.wrapContentView(view);
         }

@@ -42,9 +42,9 @@ public abstract class BaseFragmentActivity extends AbsFragmentActivity implement
     }
 
     @Override
-    protected void onInit4(Bundle savedInstanceState) {
-        super.onInit4(savedInstanceState);
-        // The 300 ms touch guard below counts from the end of onInit4.
+    protected void onInit(Bundle savedInstanceState) {
+        super.onInit(savedInstanceState);
+        // The 300 ms touch guard below counts from the end of onInit.
         start = SystemClock.uptimeMillis();
     }
 
@@ -71,7 +71,7 @@ public abstract class BaseFragmentActivity extends AbsFragmentActivity implement
 
 	@Override
 	public boolean dispatchTouchEvent(MotionEvent ev) {
-		// Touches within 300 ms of onInit4 are consumed. For example, init at 5000 drops a touch
+		// Touches within 300 ms of onInit are consumed. For example, init at 5000 drops a touch
 		// at 5299 and delivers one at 5300.
 		if (SystemClock.uptimeMillis() - start < 300) {
 			return true;

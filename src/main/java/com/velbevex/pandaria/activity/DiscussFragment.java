@@ -46,8 +46,8 @@ public class DiscussFragment extends BaseFragment {
     private boolean hasNewDiscuss;
 
 	@Override
-	protected final void onInit3(Bundle savedInstanceState) {
-		super.onInit3(savedInstanceState);
+	protected final void onInit(Bundle savedInstanceState) {
+		super.onInit(savedInstanceState);
 
         setLayoutResId(2130903061);
         // 是否从公司跳转至Discuss,如果是则加载公司详细

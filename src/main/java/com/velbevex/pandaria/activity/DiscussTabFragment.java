@@ -50,8 +50,8 @@ public class DiscussTabFragment extends BaseFragment {
     }
 
     @Override
-    protected final void onInit3(Bundle savedInstanceState) {
-        super.onInit3(savedInstanceState);
+    protected final void onInit(Bundle savedInstanceState) {
+        super.onInit(savedInstanceState);
 
         setLayoutResId(2130903062);
         setTitleWithItems(getString(2131165220), TitleBarAction.createDefault(), new TitleBarAction(R.id.titlebar_publish, 2131165224, false));

@@ -27,11 +27,11 @@ public class IndexFragment extends BaseFragment {
     PageId pageId;
 
 	@Override
-	protected final void onInit3(Bundle savedInstanceState) {
-		super.onInit3(savedInstanceState);
+	protected final void onInit(Bundle savedInstanceState) {
+		super.onInit(savedInstanceState);
 
         setLayoutResId(2130903063);
-        // Set in onInit3 so the title bar exists before the view is created and can wrap it.
+        // Set in onInit so the title bar exists before the view is created and can wrap it.
         setTitleWithItems(getString(2131165184), new TitleBarAction(R.id.titlebar_search, 2131165224, false));
 	}
 

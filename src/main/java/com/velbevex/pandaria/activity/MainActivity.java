@@ -34,8 +34,8 @@ public class MainActivity extends BaseFragmentActivity {
     }
 
     @Override
-    protected final void onInit4(Bundle savedInstanceState) {
-        super.onInit4(savedInstanceState);
+    protected final void onInit(Bundle savedInstanceState) {
+        super.onInit(savedInstanceState);
         setContentView(2130903049);
 
         // tabs

@@ -37,8 +37,8 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener {
      * Sets this tab's layout and title; views are looked up later in onViewReady.
      */
     @Override
-    protected final void onInit3(Bundle savedInstanceState) {
-        super.onInit3(savedInstanceState);
+    protected final void onInit(Bundle savedInstanceState) {
+        super.onInit(savedInstanceState);
         setLayoutResId(R.layout.more_fragment);
         setTitle(getResources().getString(R.string.more));
     }
@@ -49,7 +49,7 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener {
      */
     @Override
     protected final void onViewReady(View extentView, Bundle savedInstanceState) {
-        super.onInit3(savedInstanceState);
+        super.onInit(savedInstanceState);
         // 绑定事件
         ((RelativeLayout) findViewById(R.id.ourStoryLayout)).setOnClickListener(this);
         redDot = (ImageView) findViewById(R.id.redDotImageView);

@@ -14,8 +14,8 @@ public class SplashActivity extends BaseActivity {
      * Shows the splash layout; LaunchRunnable leaves this screen after 2500 ms.
      */
     @Override
-    protected final void onInit2(Bundle savedInstanceState) {
-        super.onInit2(savedInstanceState);
+    protected final void onInit(Bundle savedInstanceState) {
+        super.onInit(savedInstanceState);
         setContentView(R.layout.splash_activity);
         // 等待2.5秒后跳转
         new Handler().postDelayed(new LaunchRunnable(this), 2500);

@@ -48,8 +48,8 @@ public class CompanyDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected final void onInit2(Bundle savedInstanceState) {
-        super.onInit2(savedInstanceState);
+    protected final void onInit(Bundle savedInstanceState) {
+        super.onInit(savedInstanceState);
 
         // Launching without the extra fails here, before the first getName() call.
         company = (Company) getIntent().getSerializableExtra("EXTRA_NAME_COMPANY");

@@ -37,8 +37,8 @@ public class CompanyDiscussActivity extends BaseFragmentActivity {
     }
 
     @Override
-    protected final void onInit4(Bundle savedInstanceState) {
-        super.onInit4(savedInstanceState);
+    protected final void onInit(Bundle savedInstanceState) {
+        super.onInit(savedInstanceState);
 
         setContentView(R.layout.activity_company_discuss);
 

@@ -66,8 +66,8 @@ public class CompanySearchActivity extends BaseActivity {
             Company.class);
 
     @Override
-    protected final void onInit2(Bundle savedInstanceState) {
-        super.onInit2(savedInstanceState);
+    protected final void onInit(Bundle savedInstanceState) {
+        super.onInit(savedInstanceState);
 
         setTitleWithItems(getString(R.string.company_search_title), TitleBarAction.backAction);
 

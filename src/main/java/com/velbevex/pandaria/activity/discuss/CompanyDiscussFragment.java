@@ -42,8 +42,8 @@ public class CompanyDiscussFragment extends BaseFragment {
     public enum RequestMode {REFRESH_MODE, LOAD_MORE_MODE}
 
     @Override
-    protected final void onInit3(Bundle savedInstanceState) {
-        super.onInit3(savedInstanceState);
+    protected final void onInit(Bundle savedInstanceState) {
+        super.onInit(savedInstanceState);
         setLayoutResId(R.layout.fragment_company_discuss);
     }
 

@@ -61,8 +61,8 @@ public class CompanySelectActivity extends BaseActivity {
     }
 
     @Override
-    protected final void onInit2(Bundle savedInstanceState) {
-        super.onInit2(savedInstanceState);
+    protected final void onInit(Bundle savedInstanceState) {
+        super.onInit(savedInstanceState);
 
         setTitleWithItems(getString(R.string.title_search_company_default), TitleBarAction.backAction);
 

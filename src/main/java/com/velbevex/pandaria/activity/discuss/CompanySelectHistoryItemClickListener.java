@@ -23,7 +23,7 @@ final class CompanySelectHistoryItemClickListener implements AdapterView.OnItemC
         // The search list carries a header, so the adapter index is position minus one.
         Company selectedCompany = (Company) activity.searchAdapter.getItem(position - 1);
         int recentSize = activity.recentCompanies.size();
-        // onInit2 reversed the list for display; back to the stored order before appending.
+        // onInit reversed the list for display; back to the stored order before appending.
         Collections.reverse(activity.recentCompanies);
         boolean contains = false;
         if (recentSize > 0) {

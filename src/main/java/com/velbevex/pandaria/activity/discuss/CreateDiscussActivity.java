@@ -46,8 +46,8 @@ public class CreateDiscussActivity extends BaseActivity implements View.OnClickL
     Role selectedRole = Role.BUSINESS_CONCERNED;
 
     @Override
-    protected final void onInit2(Bundle savedInstanceState) {
-        super.onInit2(savedInstanceState);
+    protected final void onInit(Bundle savedInstanceState) {
+        super.onInit(savedInstanceState);
 
         TitleBarAction doneAction = TitleBarAction.createSpacer();
         setTitleWithItems(getString(R.string.title_create_discuss_default), TitleBarAction.createText(R.string.action_cancel), doneAction);

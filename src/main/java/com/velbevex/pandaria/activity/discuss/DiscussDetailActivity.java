@@ -85,7 +85,7 @@ public class DiscussDetailActivity extends BaseActivity implements View.OnClickL
         Intent intent = new Intent(activity, DiscussDetailActivity.class);
         intent.putExtra("EXTRA_BASE_MESSAGE", message);
         if (message instanceof OverTimeAppraiseMessage) {
-            // The user's own appraisal is sent in its own extra, and onInit2 reads it back under
+            // The user's own appraisal is sent in its own extra, and onInit reads it back under
             // the same key. getAppraisable() must not be null.
             intent.putExtra("EXTRA_OVERTIME_MESSAGE_APPRAISE", ((OverTimeAppraiseMessage) message).getAppraisable().getMyAppraise());
         }
@@ -157,8 +157,8 @@ public class DiscussDetailActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    protected final void onInit2(Bundle savedInstanceState) {
-        super.onInit2(savedInstanceState);
+    protected final void onInit(Bundle savedInstanceState) {
+        super.onInit(savedInstanceState);
         setTitleWithItems(getString(R.string.title_discuss_detail), TitleBarAction.backAction);
         setContentView(R.layout.activity_discuss_detail);
 
@@ -291,7 +291,7 @@ public class DiscussDetailActivity extends BaseActivity implements View.OnClickL
                         new DiscussReplySubmitCallback(DiscussDetailActivity.this, getPageState()));
                 replied = true;
 
-                // The same type order as in onInit2, so the header that was created is the one
+                // The same type order as in onInit, so the header that was created is the one
                 // updated.
                 if (message instanceof SalaryAppraiseMessage) {
                     salaryHeaderView.setReplyCount(replyCount);

@@ -51,7 +51,7 @@ public class IdentitySelectActivity extends BaseActivity {
         resultIntent.putExtra("STR_IDENTITY_COLOR",
                 identities.get(selectedIndex).get("STR_IDENTITY_COLOR").intValue());
         Role selectedRole;
-        // Cases must follow the order in which entries are added in onInit2. Any index outside
+        // Cases must follow the order in which entries are added in onInit. Any index outside
         // 0..4 falls back to the business role.
         switch (selectedIndex) {
             case 0:
@@ -80,8 +80,8 @@ public class IdentitySelectActivity extends BaseActivity {
     }
 
     @Override
-    protected final void onInit2(Bundle savedInstanceState) {
-        super.onInit2(savedInstanceState);
+    protected final void onInit(Bundle savedInstanceState) {
+        super.onInit(savedInstanceState);
         TitleBarAction confirmAction = TitleBarAction.createText(R.string.confirm_action_title);
         setTitleWithItems(getString(R.string.identity_select_title), confirmAction);
         setContentView(R.layout.activity_identity_select);

@@ -18,8 +18,8 @@ public class IntroductCommonFragment extends BaseFragment {
     private int layoutId;
 
     @Override
-    protected final void onInit3(Bundle savedInstanceState) {
-        super.onInit3(savedInstanceState);
+    protected final void onInit(Bundle savedInstanceState) {
+        super.onInit(savedInstanceState);
         // Saved state wins over the arguments; with neither present, layoutId stays 0.
         if (savedInstanceState != null) {
             layoutId = savedInstanceState.getInt("STR_LAYOUT_ID");

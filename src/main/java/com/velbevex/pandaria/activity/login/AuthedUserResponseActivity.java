@@ -31,8 +31,8 @@ public abstract class AuthedUserResponseActivity extends BaseActivity {
     }
 
     @Override
-    protected void onInit2(Bundle savedInstanceState) {
-        super.onInit2(savedInstanceState);
+    protected void onInit(Bundle savedInstanceState) {
+        super.onInit(savedInstanceState);
         // Without this registration, onReceiveBroadcast never sees loginSuccess and the screen
         // stays open.
         addAction(Broadcasts.loginSuccess);

@@ -27,8 +27,8 @@ public class LoginActivity extends AuthedUserResponseActivity {
     }
 
     @Override
-    protected final void onInit2(Bundle savedInstanceState) {
-        super.onInit2(savedInstanceState);
+    protected final void onInit(Bundle savedInstanceState) {
+        super.onInit(savedInstanceState);
         setTitleWithItems(getString(R.string.login), TitleBarAction.backAction);
         setContentView(R.layout.login);
 

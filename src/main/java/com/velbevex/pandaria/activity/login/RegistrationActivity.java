@@ -26,8 +26,8 @@ public class RegistrationActivity extends AuthedUserResponseActivity {
     }
 
     @Override
-    protected final void onInit2(Bundle savedInstanceState) {
-        super.onInit2(savedInstanceState);
+    protected final void onInit(Bundle savedInstanceState) {
+        super.onInit(savedInstanceState);
         setTitleWithItems(getString(R.string.register), TitleBarAction.backAction);
         setContentView(R.layout.registrationdetail);
 

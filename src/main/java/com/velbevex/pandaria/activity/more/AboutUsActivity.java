@@ -49,8 +49,8 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
      * decide whether the update button opens a download.
      */
     @Override
-    protected final void onInit2(Bundle savedInstanceState){
-        super.onInit2(savedInstanceState);
+    protected final void onInit(Bundle savedInstanceState){
+        super.onInit(savedInstanceState);
         setTitleWithItems(getString(R.string.s_title_about_us),
                 TitleBarAction.backAction);
         setContentView(R.layout.activity_about_us);

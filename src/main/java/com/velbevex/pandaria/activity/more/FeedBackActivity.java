@@ -28,8 +28,8 @@ public class FeedBackActivity extends BaseActivity {
 	 * The title bar holds a text send action and a spacer. The send action's view sends.
 	 */
 	@Override
-	protected final void onInit2(Bundle savedInstanceState) {
-		super.onInit2(savedInstanceState);
+	protected final void onInit(Bundle savedInstanceState) {
+		super.onInit(savedInstanceState);
         TitleBarAction spacer = TitleBarAction.createSpacer();
 		TitleBarAction send = TitleBarAction.createText(R.string.s_title_btn_send);
 		setTitleWithItems(getString(R.string.s_title_feedback), send, spacer);

@@ -60,8 +60,8 @@ public class MyMessageActivity extends BaseActivity {
     }
 
     @Override
-    protected final void onInit2(Bundle savedInstanceState) {
-        super.onInit2(savedInstanceState);
+    protected final void onInit(Bundle savedInstanceState) {
+        super.onInit(savedInstanceState);
         setTitleWithItems(getString(R.string.s_title_my_message), TitleBarAction.backAction);
         setContentView(R.layout.activity_my_message);
         listView = (MyListView) findViewById(R.id.myMessage_listView);

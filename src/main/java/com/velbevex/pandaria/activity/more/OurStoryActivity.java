@@ -30,8 +30,8 @@ public class OurStoryActivity extends BaseActivity {
 	}
 
 	@Override
-    protected final void onInit2(Bundle savedInstanceState){
-		super.onInit2(savedInstanceState);
+    protected final void onInit(Bundle savedInstanceState){
+		super.onInit(savedInstanceState);
         setTitleWithItems(getString(R.string.s_title_our_story),
                 TitleBarAction.backAction);
         setContentView(R.layout.activity_our_story);

@@ -112,8 +112,8 @@ public class StoryDetailActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    protected final void onInit2(Bundle savedInstanceState){
-        super.onInit2(savedInstanceState);
+    protected final void onInit(Bundle savedInstanceState){
+        super.onInit(savedInstanceState);
         setTitleWithItems(getString(R.string.s_title_our_story),
                 TitleBarAction.backAction);
         setContentView(R.layout.activity_story_detail);

@@ -33,8 +33,8 @@ public class StoryImgDetailActivity  extends BaseFragmentActivity {
     }
 
     @Override
-    protected final void onInit4(Bundle savedInstanceState){
-        super.onInit4(savedInstanceState);
+    protected final void onInit(Bundle savedInstanceState){
+        super.onInit(savedInstanceState);
         setContentView(R.layout.activity_our_story_img_detail);
         // Defaults to -1 when the index extra is missing.
         currentIndex = getIntent().getIntExtra("image_index", -1);
@@ -56,7 +56,7 @@ public class StoryImgDetailActivity  extends BaseFragmentActivity {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // Saves the visible page so it can be restored by onInit4.
+        // Saves the visible page so it can be restored by onInit.
         outState.putInt("STATE_POSITION", viewPager.getCurrentItem());
     }
 }
