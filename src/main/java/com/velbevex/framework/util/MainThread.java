@@ -4,14 +4,13 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * Runs tasks on the main looper through one shared Handler. UiThread and HandlerUtil are the same
- * under other names.
+ * Runs tasks on the main looper through one shared Handler.
  */
-public class MainThread {
+public final class MainThread {
 
     private static final Handler handler = new Handler(Looper.getMainLooper());
 
-    protected MainThread() {}
+    private MainThread() {}
 
     public static void post(Runnable task) {
         handler.post(task);

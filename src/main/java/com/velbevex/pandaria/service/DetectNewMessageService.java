@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.IBinder;
 import android.os.SystemClock;
 
-import com.velbevex.framework.util.HandlerUtil;
+import com.velbevex.framework.util.MainThread;
 import com.velbevex.pandaria.api.ApiRequestHelper;
 import com.velbevex.pandaria.common.bean.request.message.GetUnreadMessagesRequestData;
 import com.velbevex.pandaria.manager.UserManager;
@@ -28,7 +28,7 @@ public class DetectNewMessageService extends Service implements Runnable {
   @Override
   public int onStartCommand(Intent intent, int flags, int startId) {
     // A repeated start restarts the cycle instead of adding a second one.
-    HandlerUtil.removeCallbacks(this);
+    MainThread.removeCallbacks(this);
     run();
     return START_NOT_STICKY;
   }
@@ -38,12 +38,12 @@ public class DetectNewMessageService extends Service implements Runnable {
     if (UserManager.INSTANCE.isLoggedIn()) {
       ApiRequestHelper.send(new GetUnreadMessagesRequestData(), new NewMessageCallback(this));
     }
-    HandlerUtil.postAtTime(this, SystemClock.uptimeMillis() + INTERVAL);
+    MainThread.postAtTime(this, SystemClock.uptimeMillis() + INTERVAL);
   }
 
   @Override
   public void onDestroy() {
-    HandlerUtil.removeCallbacks(this);
+    MainThread.removeCallbacks(this);
     super.onDestroy();
   }
 }

@@ -2,7 +2,7 @@ package com.velbevex.pandaria.util;
 
 import android.content.Context;
 
-import com.velbevex.framework.util.UiThread;
+import com.velbevex.framework.util.MainThread;
 import com.velbevex.pandaria.ApiConfig;
 import com.velbevex.pandaria.R;
 import com.velbevex.pandaria.common.bean.domain.image.ImageId;
@@ -12,7 +12,7 @@ public final class CommonUtils {
 
   public static void showDebugToast(String message) {
     if (ApiConfig.debug) {
-      UiThread.post(new ShowMessageTask(message));
+      MainThread.post(new ShowMessageTask(message));
     }
   }
 

@@ -6,7 +6,7 @@ import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
 
-import com.velbevex.framework.util.HandlerUtil;
+import com.velbevex.framework.util.MainThread;
 import com.velbevex.pandaria.R;
 
 import java.lang.ref.WeakReference;
@@ -107,7 +107,7 @@ public final class LoadingDrawable implements Animatable {
      */
     private void scheduleFrame(long when) {
         if (getCallback() != null) {
-            HandlerUtil.postAtTime(ticker, when);
+            MainThread.postAtTime(ticker, when);
         }
     }
 
@@ -150,7 +150,7 @@ public final class LoadingDrawable implements Animatable {
             running = false;
             lastFrameTime = 0; // reset so next time we start, the first frame always get
                                // immediately drawn
-            HandlerUtil.removeCallbacks(ticker);
+            MainThread.removeCallbacks(ticker);
             notifyCallback();
         }
     }
