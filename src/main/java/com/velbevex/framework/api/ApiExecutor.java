@@ -3,6 +3,7 @@ package com.velbevex.framework.api;
 import com.google.common.base.Strings;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
+import com.velbevex.framework.util.GsonHolder;
 import com.velbevex.framework.util.JkLog;
 import com.velbevex.framework.util.JkLog.Level;
 import com.velbevex.pandaria.common.api.HttpMethod;
@@ -10,7 +11,6 @@ import com.velbevex.pandaria.common.bean.request.ApiException;
 import com.velbevex.pandaria.common.bean.request.ApiRequestData;
 import com.velbevex.pandaria.common.bean.request.MultiPartRequestData;
 import com.velbevex.pandaria.common.cipher.Codec;
-import com.velbevex.pandaria.common.json.GsonProvider;
 import com.velbevex.pandaria.common.util.Base64Codec;
 import com.velbevex.pandaria.common.util.CollectionUtils;
 import com.velbevex.pandaria.common.util.Utf8Codec;
@@ -41,7 +41,7 @@ public final class ApiExecutor {
     /**
      * 全局唯一，唤起gson使用.
      */
-    private static final Gson gson = new GsonProvider().getGson();
+    private static final Gson gson = GsonHolder.INSTANCE.getGson();
 
     /**
      * リクエスト実行.
