@@ -11,8 +11,7 @@ public final class DensityUtil {
 	    public static int dpToPx(Context context, float dpValue) {
 	        // Adding 0.5 before the int cast rounds to the nearest pixel instead of truncating. At
 	        // density 1.5, 3 dp gives 4.5 px, which becomes 5.
-	        int px = (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dpValue, context.getResources().getDisplayMetrics()) + 0.5);
-	        return px;
+	        return (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dpValue, context.getResources().getDisplayMetrics()) + 0.5);
 	    }
 
 	    public static int dipToPx(Context context, float dpValue) {
