@@ -26,12 +26,12 @@ final class ApiRequestTask implements Runnable {
         // The network call runs outside the lock, and execute returns an error response rather
         // than throwing.
         final ApiResponse response = ApiExecutor.execute(this.request);
-        final ArrayList listeners = new ArrayList();
+        final ArrayList<ApiListener> listeners = new ArrayList<ApiListener>();
 
         // Removing under the manager lock means a later duplicate starts a new request instead of
         // attaching to this finished one.
         synchronized (ApiRequestManager.INSTANCE) {
-            final Set pendingListeners = this.manager.pendingRequests.remove(this.request);
+            final Set<ApiListener> pendingListeners = this.manager.pendingRequests.remove(this.request);
             if (pendingListeners != null) {
                 listeners.addAll(pendingListeners);
             }

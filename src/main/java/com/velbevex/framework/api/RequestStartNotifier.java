@@ -9,7 +9,7 @@ final class RequestStartNotifier implements Runnable {
     /**
      * リスナーセット.
      */
-    private final Set listeners;
+    private final Set<ApiListener> listeners;
 
     /**
      * request.
@@ -21,7 +21,7 @@ final class RequestStartNotifier implements Runnable {
     /**
      * コンストラクタ.
      */
-    RequestStartNotifier(final ApiRequestManager apiRequestManager, final Set listeners,
+    RequestStartNotifier(final ApiRequestManager apiRequestManager, final Set<ApiListener> listeners,
                          final ApiRequest request) {
         this.manager = apiRequestManager;
         this.listeners = listeners;
@@ -30,8 +30,8 @@ final class RequestStartNotifier implements Runnable {
 
     @Override
     public final void run() {
-        for (final Object listener : this.listeners) {
-            ((ApiListener) listener).onAttached();
+        for (final ApiListener listener : this.listeners) {
+            listener.onAttached();
         }
     }
 }

@@ -10,7 +10,7 @@ final class ResponseNotifier implements Runnable {
     /**
      * list of listeners.
      */
-    private final List listeners;
+    private final List<ApiListener> listeners;
 
     /**
      * api request.
@@ -27,18 +27,18 @@ final class ResponseNotifier implements Runnable {
     /**
      * コンストラクタ.
      */
-    ResponseNotifier(final ApiRequestManager apiRequestManager, final List listeners2,
+    ResponseNotifier(final ApiRequestManager apiRequestManager, final List<ApiListener> listeners,
                      final ApiRequest apiRequest, final ApiResponse apiResponse) {
         this.manager = apiRequestManager;
-        this.listeners = listeners2;
+        this.listeners = listeners;
         this.request = apiRequest;
         this.response = apiResponse;
     }
 
     @Override
     public final void run() {
-        for (final Object obj : this.listeners) {
-            ((ApiListener) obj).onResponse(this.request, this.response);
+        for (final ApiListener listener : this.listeners) {
+            listener.onResponse(this.request, this.response);
         }
     }
 }

@@ -94,10 +94,10 @@ public class HorizontalScrollView extends FrameLayout {
     private View findFocusInRange(boolean preferLeft, int left, int right) {
         View bestCandidate = null;
         boolean foundFullyContained = false;
-        List focusables = getFocusables(FOCUS_FORWARD);
+        List<View> focusables = getFocusables(FOCUS_FORWARD);
         int count = focusables.size();
         for (int i = 0; i < count; i++) {
-            View view = (View) focusables.get(i);
+            View view = focusables.get(i);
             int viewLeft = view.getLeft();
             int viewRight = view.getRight();
             // Strict overlap test, so a view that only touches the range is ignored.
