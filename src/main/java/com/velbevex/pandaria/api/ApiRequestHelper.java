@@ -24,7 +24,7 @@ import java.util.Map;
  * headers and encryption.
  */
 public final class ApiRequestHelper {
-    private static final RsaCipher rsaEncrypter = RsaCipher.fromEncodedKey(ApiConfig.baseUrl);
+    private static final RsaCipher rsaEncrypter = RsaCipher.fromEncodedKey(ApiConfig.rsaPublicKey);
 
     public static ApiRequest createRequest(ApiRequestData apiRequestData) {
         ApiServiceMeta meta = ApiServiceMeta.getApiServiceMeta(apiRequestData.getClass());

@@ -39,7 +39,7 @@ public class DeviceIdManager {
   public final String getDeviceId() {
     if (deviceId == null) {
       String uniqueDeviceId = getUniqueDeviceId(MyApplication.getInstance());
-      RsaCipher cipher = RsaCipher.fromEncodedKey(ApiConfig.baseUrl);
+      RsaCipher cipher = RsaCipher.fromEncodedKey(ApiConfig.rsaPublicKey);
       deviceId = uniqueDeviceId == null ? null : Base64Codec
           .encodeToText(cipher.encrypt(Utf8Codec.encodeUtf8(uniqueDeviceId)));
       // cache the encrypted device ID

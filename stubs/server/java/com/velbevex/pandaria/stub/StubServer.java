@@ -41,7 +41,7 @@ import javax.crypto.Cipher;
 
 public final class StubServer {
 
-    /** The private half of ApiConfig.baseUrl's RSA key (PKCS#8, Base64); a test key, not a secret. */
+    /** The private half of ApiConfig.rsaPublicKey's RSA key (PKCS#8, Base64); a test key, not a secret. */
     private static final String PRIVATE_KEY = "MIICdwIBADANBgkqhkiG9w0BAQEFAASCAmEwggJdAgEAAoGBALBrciDup94nPjsFOqRMjIpAnHE/TEVnpj5mgsXiACN959nY+tNl"
             + "Tkj4u/sPVDaQ6Pr/UUNQwo1LhegcMRN3E9jKNN0eXya/vOzAApQuYDjwuduY8oPt2mK4xd6HzUkdQaAVxxsvMdHnnYpvBiCg5TZm"
             + "M7oVUC60T5zQhR+tLeoZAgMBAAECgYEAgjJpgeBfRtYTWR9czdAokAdq7TDXqwj5aWfh7wQBMjBDIUS+p7BF/BiFMp13euWq60Ht"
