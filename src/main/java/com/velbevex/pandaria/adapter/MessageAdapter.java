@@ -17,7 +17,7 @@ import com.velbevex.pandaria.common.bean.domain.message.MessageId;
 import com.velbevex.pandaria.common.bean.domain.message.OverTimeAppraiseMessage;
 import com.velbevex.pandaria.common.bean.domain.message.SalaryAppraiseMessage;
 import com.velbevex.pandaria.common.util.CollectionUtils;
-import com.velbevex.pandaria.util.RoleIcons;
+import com.velbevex.pandaria.util.RoleLabels;
 import com.velbevex.pandaria.view.EmptyStateAdapter;
 import com.velbevex.pandaria.view.companydetail.OverTimeCircleView;
 import com.velbevex.pandaria.view.companydetail.SalaryProgressBarView;
@@ -193,14 +193,14 @@ public final class MessageAdapter extends EmptyStateAdapter<BaseMessage> {
                 messageViewHolder.companyNameView.setVisibility(View.VISIBLE);
                 messageViewHolder.companyNameView.setText(message.getCompanyName());
             }
-            role = RoleIcons.getRoleIcon(message.getRole());
-            roleColor = RoleIcons.getRoleColor(message.getRole());
+            role = RoleLabels.getRoleLabel(message.getRole());
+            roleColor = RoleLabels.getRoleColor(message.getRole());
             if (!CollectionUtils.isEmpty(likedIds) && likedIds.contains(message.getMessageId())) {
                 messageViewHolder.likedIcon.setVisibility(View.VISIBLE);
             } else {
                 messageViewHolder.likedIcon.setVisibility(View.GONE);
             }
-            // A role icon of 0 is treated as no text. Clearing the text stops a recycled row from
+            // A role label of 0 is treated as no text. Clearing the text stops a recycled row from
             // keeping the previous role.
             if (role != 0) {
                 messageViewHolder.roleView.setText(role);

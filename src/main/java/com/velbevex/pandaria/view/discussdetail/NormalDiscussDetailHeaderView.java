@@ -11,7 +11,7 @@ import com.velbevex.pandaria.R;
 import com.velbevex.pandaria.api.ApiRequestHelper;
 import com.velbevex.pandaria.common.bean.domain.message.Message;
 import com.velbevex.pandaria.common.bean.request.message.LikeMessageRequestData;
-import com.velbevex.pandaria.util.RoleIcons;
+import com.velbevex.pandaria.util.RoleLabels;
 import com.velbevex.pandaria.util.ViewAnimationHelper;
 
 public class NormalDiscussDetailHeaderView extends RelativeLayout
@@ -65,9 +65,9 @@ public class NormalDiscussDetailHeaderView extends RelativeLayout
             company.setVisibility(View.VISIBLE);
             company.setText(this.message.getCompanyName());
         }
-        role.setText(RoleIcons.getRoleIcon(this.message.getRole()));
+        role.setText(RoleLabels.getRoleLabel(this.message.getRole()));
         role.setTextColor(getResources().getColor(
-                RoleIcons.getRoleColor(this.message.getRole())));
+                RoleLabels.getRoleColor(this.message.getRole())));
         // likeCount is a local copy of the server count. Later taps move it by one and do not read
         // it from the server again.
         this.likeCount = this.message.getMessageCounter().getLikers();

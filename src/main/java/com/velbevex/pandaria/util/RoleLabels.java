@@ -1,47 +1,48 @@
 package com.velbevex.pandaria.util;
 
+import com.velbevex.pandaria.R;
 import com.velbevex.pandaria.common.bean.domain.user.Role;
 
-public final class RoleIcons {
+public final class RoleLabels {
 
-  public static int getRoleIcon(Role role) {
-    int roleIcon = 2131165312;
+  public static int getRoleLabel(Role role) {
+    int roleLabel = R.string.identity_business;
     if (role != null) {
       switch (role) {
         case STAFF:
-          roleIcon = 2131165309;
+          roleLabel = R.string.identity_staff;
           break;
         case LEAVING_STAFF:
-          roleIcon = 2131165310;
+          roleLabel = R.string.identity_leaving;
           break;
         case STUDENT:
-          roleIcon = 2131165311;
+          roleLabel = R.string.identity_student;
           break;
         case PASSER:
-          roleIcon = 2131165313;
+          roleLabel = R.string.identity_passer;
           break;
         default:
           break;
       }
     }
-    return roleIcon;
+    return roleLabel;
   }
 
   public static int getRoleColor(Role role) {
-    int roleColor = 2131099676;
+    int roleColor = R.color.company_green;
     if (role != null) {
       switch (role) {
         case STAFF:
-          roleColor = 2131099672;
+          roleColor = R.color.company_blue;
           break;
         case LEAVING_STAFF:
-          roleColor = 2131099677;
+          roleColor = R.color.company_purple;
           break;
         case STUDENT:
-          roleColor = 2131099675;
+          roleColor = R.color.company_orange;
           break;
         case PASSER:
-          roleColor = 2131099662;
+          roleColor = R.color.passer_color_grey;
           break;
         default:
           break;
