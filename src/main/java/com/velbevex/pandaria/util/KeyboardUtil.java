@@ -1,6 +1,7 @@
 package com.velbevex.pandaria.util;
 
 import android.app.Activity;
+import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
 /**
@@ -12,10 +13,10 @@ public final class KeyboardUtil {
   }
 
   /**
-   * 隐藏软键盘. "input_method" is the name of the input method service.
+   * 隐藏软键盘
    */
   public static void hide(Activity activity) {
-    ((InputMethodManager) activity.getSystemService("input_method"))
+    ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE))
         .hideSoftInputFromWindow(activity.getWindow().getDecorView().getWindowToken(), 0);
   }
 }
