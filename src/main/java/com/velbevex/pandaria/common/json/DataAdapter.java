@@ -86,7 +86,7 @@ public final class DataAdapter<T extends Data> implements JsonSerializer<T>, Jso
         final int data = json.getAsInt();
         // -1 maps to the type's shared EMPTY instance when one is registered; any other value gets
         // a fresh instance.
-        if (-1 == data) {
+        if (Data.EMPTY == data) {
             // The lookup matches because typeOfT is the plain Class for these non-generic types.
             final Data result = defaultByType.get(typeOfT);
             if (result != null) {

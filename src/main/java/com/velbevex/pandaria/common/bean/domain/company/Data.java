@@ -37,7 +37,7 @@ public abstract class Data implements Serializable {
 	}
 
 	public boolean isEmpty() {
-		return data == -1;
+		return data == EMPTY;
 	}
 
 	Data() {

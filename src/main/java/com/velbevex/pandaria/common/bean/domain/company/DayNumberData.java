@@ -34,6 +34,6 @@ public class DayNumberData extends Data {
 	@Override
 	public String toString() {
 		// Example: 5 prints as "5 day".
-		return getData() == -1 ? "empty" : getData() + " day";
+		return getData() == Data.EMPTY ? "empty" : getData() + " day";
 	}
 }

@@ -33,7 +33,7 @@ public class MoneyData extends Data {
 
 	@Override
 	public String toString() {
-		return getData() == -1 ? "empty" : getData() + " yuan";
+		return getData() == Data.EMPTY ? "empty" : getData() + " yuan";
 	}
 
 }

@@ -33,6 +33,6 @@ public class MonthNumberData extends Data {
 
 	@Override
 	public String toString() {
-		return getData() == -1 ? "empty" : getData() + " month";
+		return getData() == Data.EMPTY ? "empty" : getData() + " month";
 	}
 }

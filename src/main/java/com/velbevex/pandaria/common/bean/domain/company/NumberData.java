@@ -34,7 +34,7 @@ public class NumberData extends Data {
 	@Override
 	public String toString() {
 		// A filled value prints as a bare number, for example "7".
-		return getData() == -1 ? "empty" : getData()+"";
+		return getData() == Data.EMPTY ? "empty" : getData()+"";
 	}
 
 }

@@ -33,7 +33,7 @@ public class PercentData extends Data {
 
 	@Override
 	public String toString() {
-		return getData() == -1 ? "empty" : getData() + "%";
+		return getData() == Data.EMPTY ? "empty" : getData() + "%";
 	}
 
 }
