@@ -17,12 +17,12 @@ import com.velbevex.pandaria.common.bean.domain.user.UserId;
 
 public final class GsonHolder {
 
-    private final GsonBuilder gson;
+    private final GsonBuilder gsonBuilder;
 
     public GsonHolder() {
         // Primitive and boxed forms of each type get the same nullable adapter; ids and Data
         // wrappers get one adapter per class, and BaseMessage gets hierarchy dispatch by _TYPE.
-        this.gson =
+        this.gsonBuilder =
         new GsonBuilder().disableHtmlEscaping().setExclusionStrategies(new SerializationExclusion())
                 .registerTypeAdapter(String.class, NullableAdapters.STRING_ADAPTER)
                 .registerTypeAdapter(Long.class, NullableAdapters.LONG_ADAPTER)
@@ -51,6 +51,6 @@ public final class GsonHolder {
      * result.
      */
     public Gson getGson() {
-        return gson.create();
+        return gsonBuilder.create();
     }
 }

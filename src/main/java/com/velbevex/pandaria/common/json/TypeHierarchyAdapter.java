@@ -33,7 +33,7 @@ public final class TypeHierarchyAdapter<T> implements JsonSerializer<T>, JsonDes
     }
 
     private final Class<T> type;
-    private final Class<?> baseType;
+    private final Class<?> defaultSubtype;
     private final Set<String> packagePrefixes;
     private final Map<String, Class<?>> typeByName;
 
@@ -57,9 +57,8 @@ public final class TypeHierarchyAdapter<T> implements JsonSerializer<T>, JsonDes
                 Preconditions.checkArgument(type.isAssignableFrom(subtype));
             }
         }
-        // This holds the default subtype, not the base type itself; it is null when none is
-        // declared.
-        this.baseType = subtype;
+        // Null when no default subtype is declared.
+        this.defaultSubtype = subtype;
         this.packagePrefixes = new HashSet<>();
         // The packages form a set, so their search order is unspecified; if a simple name exists
         // in two packages, either may win.
@@ -74,7 +73,7 @@ public final class TypeHierarchyAdapter<T> implements JsonSerializer<T>, JsonDes
         // ClassCastException.
         final JsonElement element = ((JsonObject) json).get("_TYPE");
         if (element == null) {
-            return baseType;
+            return defaultSubtype;
         }
         final String name = element.getAsString();
         Class<?> resolved = typeByName.get(name);
@@ -94,7 +93,7 @@ public final class TypeHierarchyAdapter<T> implements JsonSerializer<T>, JsonDes
             }
             // Unknown names and classes outside the hierarchy fall back to the default subtype, or
             // to null when there is none.
-            return baseType;
+            return defaultSubtype;
         }
         return resolved;
     }
@@ -104,7 +103,7 @@ public final class TypeHierarchyAdapter<T> implements JsonSerializer<T>, JsonDes
         final JsonElement json = context.serialize(src);
         // _TYPE is left out only when typeOfSrc equals the default subtype, since reading without
         // _TYPE gives that subtype back.
-        if (baseType == null || !baseType.equals(typeOfSrc)) {
+        if (defaultSubtype == null || !defaultSubtype.equals(typeOfSrc)) {
             ((JsonObject) json).add("_TYPE", new JsonPrimitive(src.getClass().getSimpleName()));
         }
         return json;
