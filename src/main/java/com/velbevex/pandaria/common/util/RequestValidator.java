@@ -7,13 +7,13 @@ public final class RequestValidator {
   /**
    * Throws when falseTest is true, by inverting it for assertTrue.
    */
-  public static void assertFalse(ApiException.ReasonCode userInput, String errorMessage, boolean falseTest) {
-    assertTrue(userInput, errorMessage, !falseTest);
+  public static void assertFalse(ApiException.ReasonCode reasonCode, String errorMessage, boolean falseTest) {
+    assertTrue(reasonCode, errorMessage, !falseTest);
   }
 
-  public static void assertTrue(ApiException.ReasonCode userInput, String errorMessage, boolean trueTest) {
+  public static void assertTrue(ApiException.ReasonCode reasonCode, String errorMessage, boolean trueTest) {
     if (!trueTest) {
-      throw new ApiException(userInput, errorMessage);
+      throw new ApiException(reasonCode, errorMessage);
     }
   }
 
