@@ -18,7 +18,6 @@ public abstract class AbsMergeableRequestData<T extends ApiRequestData>
         if (other == null || other.getClass() != getClass()) {
             return;
         }
-        T t = (T) other;
-        doMerge(t);
+        doMerge((T) other);
     }
 }

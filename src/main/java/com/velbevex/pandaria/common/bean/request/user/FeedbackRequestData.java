@@ -49,10 +49,8 @@ public class FeedbackRequestData extends ApiRequestData {
   public void validate() {
     // Must come first: it rejects null before content.length() is read below.
     RequestValidator.requireNotEmpty("content", content);
-    final ReasonCode code = ReasonCode.INVALID_PARAMETER;
-    final boolean testResult = content.length() > 10 && content.length() < 1024;
-    if (!testResult) {
-      throw new ApiException(code, null);
+    if (!(content.length() > 10 && content.length() < 1024)) {
+      throw new ApiException(ReasonCode.INVALID_PARAMETER, null);
     }
   }
 }
