@@ -17,9 +17,9 @@ public enum ApiServerType {
      * The argument is a bare origin; all three URLs append their own path, so it should not end
      * with a slash.
      */
-    private ApiServerType(String apiUrl) {
-        this.apiUrl = apiUrl + "/api/";
-        this.mediaUrl = apiUrl + "/media/";
-        this.shareUrl = apiUrl + "/share/html/?shareId=";
+    private ApiServerType(String origin) {
+        this.apiUrl = origin + "/api/";
+        this.mediaUrl = origin + "/media/";
+        this.shareUrl = origin + "/share/html/?shareId=";
     }
 }
