@@ -1,6 +1,7 @@
 package com.velbevex.pandaria.util;
 
 import android.content.Context;
+import android.text.format.DateUtils;
 
 import com.velbevex.framework.util.MainThread;
 import com.velbevex.pandaria.ApiConfig;
@@ -53,21 +54,21 @@ public final class CommonUtils {
     final String description;
     if (diff < 300000) {// < 5 minutes
       description = context.getResources().getString(R.string.relative_time_just_now);
-    } else if (diff < 3600000) {// < 1 hour
+    } else if (diff < DateUtils.HOUR_IN_MILLIS) {// < 1 hour
       // minutes ago
-      final long count = diff / 60000;
+      final long count = diff / DateUtils.MINUTE_IN_MILLIS;
       description = context.getResources().getString(R.string.relative_time_minutes_ago, count);
-    } else if (diff < 86400000) {// < 1 day
+    } else if (diff < DateUtils.DAY_IN_MILLIS) {// < 1 day
       // hours ago
-      final long count = diff / 3600000;
+      final long count = diff / DateUtils.HOUR_IN_MILLIS;
       description = context.getResources().getString(R.string.relative_time_hours_ago, count);
-    } else if (diff < 604800000) {// < 1 week
+    } else if (diff < DateUtils.WEEK_IN_MILLIS) {// < 1 week
       // days ago
-      final long count = diff / 86400000;
+      final long count = diff / DateUtils.DAY_IN_MILLIS;
       description = context.getResources().getString(R.string.relative_time_days_ago, count);
     } else if (diff < 2592000000L) {// < 1 month
       // weeks ago
-      final long count = diff / 604800000;
+      final long count = diff / DateUtils.WEEK_IN_MILLIS;
       description = context.getResources().getString(R.string.relative_time_weeks_ago, count);
     } else if (diff < 31536000000L) {// < 1 year
       // months ago
