@@ -45,6 +45,13 @@ public class DiscussFragment extends BaseFragment {
     boolean hasBack;
     private boolean hasNewDiscuss;
 
+    /**
+     * Picks the request loadData sends: without the current pageId, or with it.
+     */
+    public enum RequestMode {
+        REFRESH_MODE, LOAD_MORE_MODE
+    }
+
 	@Override
 	protected final void onInit(Bundle savedInstanceState) {
 		super.onInit(savedInstanceState);
@@ -88,7 +95,7 @@ public class DiscussFragment extends BaseFragment {
         listView.setOnItemClickListener(new DiscussItemClickListener(this));
 
         // 加载数据
-        loadData(DiscussFragment$RequestMode.REFRESH_MODE);
+        loadData(RequestMode.REFRESH_MODE);
         // 触发点击事件跳转发帖
         if (fromCompanyDetail) {
             // The publish button exists only when hasBack added it, so this auto-click relies on
@@ -101,7 +108,7 @@ public class DiscussFragment extends BaseFragment {
     /**
      * Refresh sends only the company id. Load more also sends the current pageId.
      */
-    public final void loadData(DiscussFragment$RequestMode mode) {
+    public final void loadData(RequestMode mode) {
         switch (mode) {
             case REFRESH_MODE:
                 ApiRequestHelper.send(new GetMessagesRequestData(companyId), new DiscussRefreshCallback(this, getPageState(), adapter));
@@ -142,7 +149,7 @@ public class DiscussFragment extends BaseFragment {
             if(hasBack){
                 hasNewDiscuss = true;
             }
-            loadData(DiscussFragment$RequestMode.REFRESH_MODE);
+            loadData(RequestMode.REFRESH_MODE);
         }
         // Request 103 returns the updated state of one message. It is patched in place at
         // selectedPosition, which must still point at the same item.

@@ -14,11 +14,11 @@ final class DiscussRefreshListener implements RefreshListener {
 
 	@Override
 	public final void onRefresh() {
-		fragment.loadData(DiscussFragment$RequestMode.REFRESH_MODE);
+		fragment.loadData(DiscussFragment.RequestMode.REFRESH_MODE);
 	}
 
 	@Override
 	public final void onLoadMore() {
-		fragment.loadData(DiscussFragment$RequestMode.LOAD_MORE_MODE);
+		fragment.loadData(DiscussFragment.RequestMode.LOAD_MORE_MODE);
 	}
 }

@@ -33,7 +33,7 @@ public class DiscussTabFragment extends BaseFragment {
         currentFragment = fragment;
         if (needsRefresh && fragment.isViewCreated()) {
             if (fragment instanceof DiscussFragment) {
-                ((DiscussFragment)fragment).loadData(DiscussFragment$RequestMode.REFRESH_MODE);
+                ((DiscussFragment)fragment).loadData(DiscussFragment.RequestMode.REFRESH_MODE);
             } else if (fragment instanceof CompanyDiscussFragment) {
                 ((CompanyDiscussFragment)fragment).requestMessages(CompanyDiscussFragment.RequestMode.REFRESH_MODE);
             }

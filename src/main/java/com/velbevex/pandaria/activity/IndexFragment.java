@@ -26,6 +26,13 @@ public class IndexFragment extends BaseFragment {
     // 数据
     PageId pageId;
 
+    /**
+     * Picks the request loadData sends: without the current pageId, or with it.
+     */
+    public enum RequestMode {
+        REFRESH_MODE, LOAD_MORE_MODE
+    }
+
 	@Override
 	protected final void onInit(Bundle savedInstanceState) {
 		super.onInit(savedInstanceState);
@@ -52,7 +59,7 @@ public class IndexFragment extends BaseFragment {
         listView.setAdapter(companyAdapter);
 
         // 加载数据
-        loadData(IndexFragment$RequestMode.REFRESH_MODE);
+        loadData(RequestMode.REFRESH_MODE);
         listView.setOnItemClickListener(new IndexItemClickListener(this));
     }
 
@@ -60,7 +67,7 @@ public class IndexFragment extends BaseFragment {
     /**
      * Refresh requests without a page id. Load more passes the current pageId.
      */
-    void loadData(IndexFragment$RequestMode mode){
+    void loadData(RequestMode mode){
         switch (mode) {
             case REFRESH_MODE:
                 ApiRequestHelper.send(new GetCompaniesRequestData(), new IndexRefreshCallback(this, getPageState(), companyAdapter));

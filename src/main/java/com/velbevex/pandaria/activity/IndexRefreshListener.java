@@ -14,12 +14,12 @@ final class IndexRefreshListener implements RefreshListener {
 
 	@Override
 	public final void onRefresh() {
-		fragment.loadData(IndexFragment$RequestMode.REFRESH_MODE);
+		fragment.loadData(IndexFragment.RequestMode.REFRESH_MODE);
 	}
 
 	@Override
 	public final void onLoadMore() {
-		fragment.loadData(IndexFragment$RequestMode.LOAD_MORE_MODE);
+		fragment.loadData(IndexFragment.RequestMode.LOAD_MORE_MODE);
 	}
 	
 }
