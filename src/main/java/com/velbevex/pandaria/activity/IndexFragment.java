@@ -6,7 +6,7 @@ import android.view.View;
 import com.velbevex.framework.util.DensityUtil;
 import com.velbevex.pandaria.R;
 import com.velbevex.pandaria.activity.company.CompanySearchActivity;
-import com.velbevex.pandaria.adapter.CompanyAdapter2;
+import com.velbevex.pandaria.adapter.CompanyAdapter;
 import com.velbevex.pandaria.api.ApiRequestHelper;
 import com.velbevex.pandaria.common.bean.domain.message.PageId;
 import com.velbevex.pandaria.common.bean.request.company.GetCompaniesRequestData;
@@ -21,7 +21,7 @@ public class IndexFragment extends BaseFragment {
 
     // 控件
     MyListView listView;
-    CompanyAdapter2 companyAdapter;
+    CompanyAdapter companyAdapter;
 
     // 数据
     PageId pageId;
@@ -54,7 +54,7 @@ public class IndexFragment extends BaseFragment {
         listView.setRefreshListener(new IndexRefreshListener(this));
 
         // Adapter
-        companyAdapter = new CompanyAdapter2(activity);
+        companyAdapter = new CompanyAdapter(activity);
         companyAdapter.setContentView(new TextEmptyView(activity));
         listView.setAdapter(companyAdapter);
 

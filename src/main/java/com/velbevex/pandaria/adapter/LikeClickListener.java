@@ -51,6 +51,6 @@ final class LikeClickListener implements View.OnClickListener {
         mc.setLikers(adapter.likeCount);
         msg.setMessageCounter(mc);
         ApiRequestHelper.send(new LikeMessageRequestData(msg.getMessageId(), adapter.liked),
-                new LikeCallback2(this));
+                new LikeCallback(this));
     }
 }

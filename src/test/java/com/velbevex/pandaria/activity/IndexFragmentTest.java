@@ -18,7 +18,7 @@ import com.velbevex.framework.view.RemoteImageView;
 import com.velbevex.pandaria.R;
 import com.velbevex.pandaria.activity.company.CompanyDetailActivity;
 import com.velbevex.pandaria.activity.company.CompanySearchActivity;
-import com.velbevex.pandaria.adapter.CompanyAdapter2;
+import com.velbevex.pandaria.adapter.CompanyAdapter;
 import com.velbevex.pandaria.api.StubServerTestBase;
 import com.velbevex.pandaria.common.api.ApiServiceMeta;
 import com.velbevex.pandaria.common.bean.domain.company.Company;
@@ -36,7 +36,7 @@ public class IndexFragmentTest extends StubServerTestBase {
 
     private MainActivity main;
     private MyListView list;
-    private CompanyAdapter2 adapter;
+    private CompanyAdapter adapter;
 
     private void home() {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -11,7 +11,7 @@ import com.velbevex.framework.util.DensityUtil;
 import com.velbevex.framework.util.PrefKey;
 import com.velbevex.framework.util.SecurePrefs;
 import com.velbevex.pandaria.R;
-import com.velbevex.pandaria.adapter.CompanyAdapter2;
+import com.velbevex.pandaria.adapter.CompanyAdapter;
 import com.velbevex.pandaria.adapter.CompanyNameAdapter;
 import com.velbevex.pandaria.activity.BaseActivity;
 import com.velbevex.pandaria.api.ApiRequestHelper;
@@ -40,7 +40,7 @@ public class CompanySearchActivity extends BaseActivity {
      * Cursor for the next page. Both the first-page callback and the load-more callback set it.
      */
     PageId nextPageId;
-    CompanyAdapter2 resultAdapter; // 搜索公司结果的adapter
+    CompanyAdapter resultAdapter; // 搜索公司结果的adapter
 
     /**
      * Never null after onInit. The listeners append to it, persist it and clear it in place.
@@ -72,7 +72,7 @@ public class CompanySearchActivity extends BaseActivity {
         setTitleWithItems(getString(R.string.company_search_title), TitleBarAction.backAction);
 
         // result adapter
-        resultAdapter = new CompanyAdapter2(this);
+        resultAdapter = new CompanyAdapter(this);
         createListView(resultAdapter);
         setContentView(R.layout.activity_company_searchresult);
 

@@ -11,7 +11,7 @@ import com.velbevex.framework.util.PrefKey;
 import com.velbevex.framework.util.SecurePrefs;
 import com.velbevex.pandaria.R;
 import com.velbevex.pandaria.activity.BaseActivity;
-import com.velbevex.pandaria.adapter.CompanyAdapter2;
+import com.velbevex.pandaria.adapter.CompanyAdapter;
 import com.velbevex.pandaria.adapter.CompanyTextAdapter;
 import com.velbevex.pandaria.api.ApiRequestHelper;
 import com.velbevex.pandaria.common.bean.domain.company.Company;
@@ -32,7 +32,7 @@ import java.util.List;
  */
 public class CompanySelectActivity extends BaseActivity {
     CreateCompanyView createCompanyView;
-    CompanyAdapter2 searchAdapter;
+    CompanyAdapter searchAdapter;
     CompanyTextAdapter recentCompanyAdapter;
     List<Company> recentCompanies;
 
@@ -66,7 +66,7 @@ public class CompanySelectActivity extends BaseActivity {
 
         setTitleWithItems(getString(R.string.title_search_company_default), TitleBarAction.backAction);
 
-        searchAdapter = new CompanyAdapter2(this);
+        searchAdapter = new CompanyAdapter(this);
         createListView(searchAdapter);
 
         setContentView(R.layout.activity_company_select);

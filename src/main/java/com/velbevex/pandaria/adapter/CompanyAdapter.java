@@ -20,19 +20,19 @@ import java.util.List;
 /**
  * Company rows with logo, name, description, numeric rate and star rating.
  */
-public final class CompanyAdapter2 extends EmptyStateAdapter<Company> {
+public final class CompanyAdapter extends EmptyStateAdapter<Company> {
 
-    public CompanyAdapter2(Activity activity) {
+    public CompanyAdapter(Activity activity) {
         super(activity);
     }
 
     @Override
     protected final View getContentView(int position, View view, ViewGroup root) {
-        CompanyViewHolder2 viewHolder;
+        CompanyViewHolder viewHolder;
         String logoUrl;
         Company item = getItem(position);
-        if (view == null || !(view.getTag() instanceof CompanyViewHolder2)) {
-            viewHolder = new CompanyViewHolder2();
+        if (view == null || !(view.getTag() instanceof CompanyViewHolder)) {
+            viewHolder = new CompanyViewHolder();
             view = LayoutInflater.from(activity).inflate(R.layout.company_list_item, root, false);
             viewHolder.logoView = (RemoteImageView) view.findViewById(R.id.company_logo_view);
             viewHolder.nameView = (TextView) view
@@ -42,7 +42,7 @@ public final class CompanyAdapter2 extends EmptyStateAdapter<Company> {
             viewHolder.ratingBar = (RatingBar) view.findViewById(R.id.company_rate_rating_bar);
             view.setTag(viewHolder);
         } else {
-            viewHolder = (CompanyViewHolder2) view.getTag();
+            viewHolder = (CompanyViewHolder) view.getTag();
         }
         // Logo styling is reapplied on every bind, not only when the row is inflated.
         viewHolder.logoView.setClipType(ClipType.ROUND_CORNER);

@@ -8,7 +8,7 @@ import com.velbevex.framework.view.RemoteImageView;
 /**
  * Cached views of one company row, kept as the view tag.
  */
-final class CompanyViewHolder2 {
+final class CompanyViewHolder {
 
     RemoteImageView logoView;
     TextView nameView;

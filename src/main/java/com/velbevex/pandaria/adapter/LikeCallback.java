@@ -7,11 +7,11 @@ import com.velbevex.pandaria.api.ApiCallback;
 /**
  * Callback for the like request. On success it reads the response data and changes no state.
  */
-final class LikeCallback2 extends ApiCallback {
+final class LikeCallback extends ApiCallback {
 
     final LikeClickListener listener;
 
-    LikeCallback2(LikeClickListener l) {
+    LikeCallback(LikeClickListener l) {
         listener = l;
     }
 
