@@ -25,7 +25,7 @@ final class DiscussItemClickListener implements AdapterView.OnItemClickListener 
 		// List positions run one ahead of adapter positions, so row 1 maps to adapter item 0.
 		fragment.selectedPosition = position - 1;
         Intent intent = new Intent(fragment.activity, DiscussDetailActivity.class);
-        final BaseMessage message = (BaseMessage) fragment.adapter.getItem(fragment.selectedPosition);
+        final BaseMessage message = fragment.adapter.getItem(fragment.selectedPosition);
         if (message instanceof SalaryAppraiseMessage) {
             intent.putExtra("EXTRA_SALARY_MESSAGE_APPRAISE", ((SalaryAppraiseMessage) message).getAppraisable().getMyAppraise());
         }

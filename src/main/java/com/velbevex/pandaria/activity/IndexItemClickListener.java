@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.velbevex.pandaria.activity.company.CompanyDetailActivity;
-import com.velbevex.pandaria.common.bean.domain.company.Company;
 
 final class IndexItemClickListener implements AdapterView.OnItemClickListener {
 	
@@ -17,7 +16,7 @@ final class IndexItemClickListener implements AdapterView.OnItemClickListener {
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Positions are shifted by one, so row 1 opens adapter item 0 in the company detail
 		// screen.
-		CompanyDetailActivity.start(fragment.activity, (Company) fragment.companyAdapter.getItem(position - 1));
+		CompanyDetailActivity.start(fragment.activity, fragment.companyAdapter.getItem(position - 1));
 	}
 
 }

@@ -20,7 +20,7 @@ final class HistoryItemClickListener implements AdapterView.OnItemClickListener 
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // 跳转至公司主页
         if( position-1 >= 0 && position-1 < activity.historyAdapter.getCount() ) {
-            Company company = (Company) activity.historyAdapter.getItem(position - 1);
+            Company company = activity.historyAdapter.getItem(position - 1);
             CompanyDetailActivity.start(activity, company);
         }
     }

@@ -19,7 +19,7 @@ final class SearchResultClickListener implements AdapterView.OnItemClickListener
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         //获取所点击的item元素的值
-        Company company = (Company) activity.resultAdapter.getItem(position - 1);
+        Company company = activity.resultAdapter.getItem(position - 1);
 
         // 加入历史
         int size = activity.history.size();

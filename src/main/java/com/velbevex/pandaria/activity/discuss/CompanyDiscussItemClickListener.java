@@ -21,7 +21,7 @@ final class CompanyDiscussItemClickListener implements AdapterView.OnItemClickLi
         fragment.clickedPosition = position - 1;
         Intent intent = new Intent(fragment.activity, DiscussDetailActivity.class);
         // The stored index is one less than the list position, because row 0 is the header.
-        BaseMessage message = (BaseMessage) fragment.adapter.getItem(fragment.clickedPosition);
+        BaseMessage message = fragment.adapter.getItem(fragment.clickedPosition);
         // Appraise messages also send the user's own appraisal as a separate extra. Other messages
         // send only the message itself.
         if (message instanceof SalaryAppraiseMessage) {

@@ -21,7 +21,7 @@ final class CompanySelectHistoryItemClickListener implements AdapterView.OnItemC
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The search list carries a header, so the adapter index is position minus one.
-        Company selectedCompany = (Company) activity.searchAdapter.getItem(position - 1);
+        Company selectedCompany = activity.searchAdapter.getItem(position - 1);
         int recentSize = activity.recentCompanies.size();
         // onInit reversed the list for display; back to the stored order before appending.
         Collections.reverse(activity.recentCompanies);

@@ -19,7 +19,7 @@ final class CompanySelectItemClickListener implements AdapterView.OnItemClickLis
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The recent list has no header, so position is the adapter index directly. The search
         // list subtracts one instead.
-        Company selectedCompany = (Company) activity.recentCompanyAdapter.getItem(position);
+        Company selectedCompany = activity.recentCompanyAdapter.getItem(position);
         activity.returnSelectedCompany(selectedCompany);
     }
 }

@@ -22,7 +22,7 @@ final class MyMessageItemClickListener implements AdapterView.OnItemClickListene
 			int position, long id) {
 		// The list position is shifted down by one before the adapter is indexed. The same shifted
 		// index is stored below.
-		BaseMessage item = (BaseMessage) activity.adapter.getItem(position - 1);
+		BaseMessage item = activity.adapter.getItem(position - 1);
 		if (!CollectionUtils.isEmpty(activity.messageIds) && activity.messageIds.contains(item.getMessageId())){
 			// Removing the ID and notifying redraws the item without its unread mark.
 			activity.messageIds.remove(item.getMessageId());
@@ -31,6 +31,6 @@ final class MyMessageItemClickListener implements AdapterView.OnItemClickListene
 
         // onActivityResult uses this index to update the same item later.
         activity.clickedPosition = position - 1;
-		DiscussDetailActivity.startForResult(activity, (BaseMessage) activity.adapter.getItem(position - 1));
+		DiscussDetailActivity.startForResult(activity, activity.adapter.getItem(position - 1));
 	}
 }

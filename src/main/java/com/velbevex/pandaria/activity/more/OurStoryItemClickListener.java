@@ -3,8 +3,6 @@ package com.velbevex.pandaria.activity.more;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.velbevex.pandaria.story.OurStoryBean;
-
 final class OurStoryItemClickListener implements AdapterView.OnItemClickListener {
     final OurStoryActivity activity;
 
@@ -15,6 +13,6 @@ final class OurStoryItemClickListener implements AdapterView.OnItemClickListener
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // List positions run one ahead of adapter indexes, so position 1 opens adapter item 0.
-        StoryDetailActivity.start(this.activity, ((OurStoryBean) this.activity.adapter.getItem(position - 1)).getMessageId());
+        StoryDetailActivity.start(this.activity, this.activity.adapter.getItem(position - 1).getMessageId());
     }
 }
