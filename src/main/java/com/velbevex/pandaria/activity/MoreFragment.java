@@ -48,7 +48,7 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener {
      * builds the logout dialog.
      */
     @Override
-    protected final void onViewReady(View extentView, Bundle savedInstanceState) {
+    protected final void onViewReady(View view, Bundle savedInstanceState) {
         super.onInit(savedInstanceState);
         // 绑定事件
         ((RelativeLayout) findViewById(R.id.ourStoryLayout)).setOnClickListener(this);

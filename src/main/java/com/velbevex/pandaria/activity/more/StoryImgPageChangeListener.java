@@ -12,18 +12,18 @@ final class StoryImgPageChangeListener implements ViewPager.OnPageChangeListener
     }
 
     @Override
-    public final void onPageScrolled(int i, float v, int i2) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public final void onPageSelected(int i) {
-        // i is zero-based. Page 0 of 5 passes 1 and 5 to the format string, so the label starts at
-        // 1.
-        String flags = this.activity.getString(R.string.s_view_image_num, i + 1, this.activity.viewPager.getAdapter().getCount());
+    public final void onPageSelected(int position) {
+        // position is zero-based. Page 0 of 5 passes 1 and 5 to the format string, so the label
+        // starts at 1.
+        String flags = this.activity.getString(R.string.s_view_image_num, position + 1, this.activity.viewPager.getAdapter().getCount());
         this.activity.indexText.setText(flags);
     }
 
     @Override
-    public final void onPageScrollStateChanged(int i) {
+    public final void onPageScrollStateChanged(int state) {
     }
 }
