@@ -52,8 +52,8 @@ public abstract class BaseActivity extends AbsActivity implements TitleBarListen
         return getPageHelper().getPageState();
     }
 
-    public final View getTitleBarView(TitleBarAction e1) {
-        return getTitleBarHelper().getActionView(e1);
+    public final View getTitleBarView(TitleBarAction action) {
+        return getTitleBarHelper().getActionView(action);
     }
 
     public final MyListView createListView(BaseAdapter adapter) {

@@ -27,8 +27,8 @@ public final class IdentityAdapter extends ItemListAdapter<Map<String, Integer>>
         selectedPosition = 2;
     }
 
-    public final void setSelectedPosition(int selectedPosition2) {
-        selectedPosition = selectedPosition2;
+    public final void setSelectedPosition(int selectedPosition) {
+        this.selectedPosition = selectedPosition;
     }
 
     @Override

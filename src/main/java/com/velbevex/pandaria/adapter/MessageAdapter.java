@@ -309,8 +309,8 @@ public final class MessageAdapter extends EmptyStateAdapter<BaseMessage> {
     /**
      * Replaces the liked ids and redraws so the liked icons update.
      */
-    public final void setLikedIds(List<MessageId> likedIds2) {
-        this.likedIds = likedIds2;
+    public final void setLikedIds(List<MessageId> likedIds) {
+        this.likedIds = likedIds;
         notifyDataSetChanged();
     }
 

@@ -109,19 +109,19 @@ public class CompanySearchActivity extends BaseActivity {
      * listeners and fetches page one.
      */
     @Override
-    public final void onQueryChanged(String query, final MyListView listView1) {
+    public final void onQueryChanged(String query, final MyListView resultListView) {
         if (Strings.isNullOrEmpty(query)) {
             resultAdapter.setItems(null);
         } else {
             // 搜索结果的list view
-            listView1.setDividerHeight(DensityUtil.dipToPx(this, 1.0F));
-            listView1.setRefreshListener(new LoadMoreListener(this, listView1));
-            listView1.setOnItemClickListener(new SearchResultClickListener(this));
+            resultListView.setDividerHeight(DensityUtil.dipToPx(this, 1.0F));
+            resultListView.setRefreshListener(new LoadMoreListener(this, resultListView));
+            resultListView.setOnItemClickListener(new SearchResultClickListener(this));
 
             // fetch search results
             ApiRequestHelper.send(
                     new SearchCompaniesRequestData(query),
-                    new SearchCompaniesCallback(this, listView1, query)
+                    new SearchCompaniesCallback(this, resultListView, query)
             );
         }
     }

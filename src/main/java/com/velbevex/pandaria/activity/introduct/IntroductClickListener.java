@@ -19,8 +19,8 @@ final class IntroductClickListener implements OnClickListener {
     public void onClick(View v) {
         // The flag is written before leaving, so it is set even if MainActivity fails to start.
         SecurePrefs.INSTANCE.put(IntroductCommonFragment.SHOWN_KEY, true);
-        Intent intent2 = new Intent(fragment.getActivity(), MainActivity.class);
-        fragment.startActivity(intent2);
+        Intent intent = new Intent(fragment.getActivity(), MainActivity.class);
+        fragment.startActivity(intent);
         // Finishing the host keeps Back in MainActivity from returning to the introduction.
         fragment.activity.finish();
     }

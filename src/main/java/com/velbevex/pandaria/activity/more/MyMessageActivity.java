@@ -40,8 +40,8 @@ public class MyMessageActivity extends BaseActivity {
     /**
      * Refresh asks for the first page, load more for the page after the current pageId.
      */
-    void loadMessages(RequestMode requestId) {
-        switch (requestId) {
+    void loadMessages(RequestMode requestMode) {
+        switch (requestMode) {
             case REFRESH_MODE:
                 ApiRequestHelper.send(new MyMessagesRequestData(),
                         new MyMessageRefreshCallback(this, getPageState(), adapter));

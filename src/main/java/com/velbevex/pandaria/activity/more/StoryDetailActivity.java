@@ -52,8 +52,8 @@ public class StoryDetailActivity extends BaseActivity implements View.OnClickLis
         MY_REPLY,
     }
 
-    void loadReplies(RequestMode requestId) {
-        switch (requestId){
+    void loadReplies(RequestMode requestMode) {
+        switch (requestMode){
             case REFRESH_MODE:
                 // Refresh clears the footer flag before the first page is requested again.
                 footerAdded = false;

@@ -19,8 +19,8 @@ final class StoryImgPageChangeListener implements ViewPager.OnPageChangeListener
     public final void onPageSelected(int position) {
         // position is zero-based. Page 0 of 5 passes 1 and 5 to the format string, so the label
         // starts at 1.
-        String flags = this.activity.getString(R.string.s_view_image_num, position + 1, this.activity.viewPager.getAdapter().getCount());
-        this.activity.indexText.setText(flags);
+        String label = this.activity.getString(R.string.s_view_image_num, position + 1, this.activity.viewPager.getAdapter().getCount());
+        this.activity.indexText.setText(label);
     }
 
     @Override
