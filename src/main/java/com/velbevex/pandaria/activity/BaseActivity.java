@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.velbevex.framework.activity.AbsActivity;
+import com.velbevex.pandaria.R;
 import com.velbevex.pandaria.view.MyListView;
 import com.velbevex.pandaria.view.titlebar.TitleBarAction;
 import com.velbevex.pandaria.view.titlebar.TitleBarListener;
@@ -140,6 +141,6 @@ public abstract class BaseActivity extends AbsActivity implements TitleBarListen
     public void startActivityForResult(Intent intent, int requestCode) {
         super.startActivityForResult(intent, requestCode);
         // The transition must follow the start call directly to apply to this launch.
-        overridePendingTransition(2130968579, 2130968583);
+        overridePendingTransition(R.anim.from_right, R.anim.exit_none);
     }
 }

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.velbevex.framework.activity.AbsFragmentActivity;
+import com.velbevex.pandaria.R;
 import com.velbevex.pandaria.view.MyListView;
 import com.velbevex.pandaria.view.titlebar.TitleBarAction;
 import com.velbevex.pandaria.view.titlebar.TitleBarListener;
@@ -84,7 +85,7 @@ public abstract class BaseFragmentActivity extends AbsFragmentActivity implement
     public void finish() {
         super.finish();
         // Set right after finish so it replaces the default exit animation.
-        overridePendingTransition(2130968583, 2130968586);
+        overridePendingTransition(R.anim.exit_none, R.anim.to_right);
     }
 
 	@Override
@@ -119,6 +120,6 @@ public abstract class BaseFragmentActivity extends AbsFragmentActivity implement
     @Override
     public void startActivityForResult(Intent intent, int requestCode) {
         super.startActivityForResult(intent, requestCode);
-        overridePendingTransition(2130968579, 2130968583);
+        overridePendingTransition(R.anim.from_right, R.anim.exit_none);
     }
 }

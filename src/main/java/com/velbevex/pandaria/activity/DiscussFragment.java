@@ -56,15 +56,15 @@ public class DiscussFragment extends BaseFragment {
 	protected final void onInit(Bundle savedInstanceState) {
 		super.onInit(savedInstanceState);
 
-        setLayoutResId(2130903061);
+        setLayoutResId(R.layout.fragment_discuss);
         // 是否从公司跳转至Discuss,如果是则加载公司详细
         if (getArguments() != null) {
             // DiscussTabFragment creates this fragment without arguments. In that case no title
             // bar is built here and companyId stays null.
             hasBack = getArguments().getBoolean("STR_HAS_BACK");
             if (hasBack) {
-                final TitleBarAction publishAction = new TitleBarAction(R.id.titlebar_publish, 2131165224, false);
-                setTitleWithItems(getString(2131165220), publishAction);
+                final TitleBarAction publishAction = new TitleBarAction(R.id.titlebar_publish, R.string.none, false);
+                setTitleWithItems(getString(R.string.nav_label_message), publishAction);
                 addTitleBarItem(TitleBarAction.backAction);
             }
             // 找出所选公司的详细
@@ -81,7 +81,7 @@ public class DiscussFragment extends BaseFragment {
     @Override
     protected final void onViewReady(View convertView, Bundle savedInstanceState) {
         // ListView
-        listView = (MyListView) findViewById(2131361819);
+        listView = (MyListView) findViewById(R.id.discussListView);
         listView.setPullRefreshEnabled(true);
         // Load more is off, so LOAD_MORE_MODE is used only when some listener asks for it.
         listView.setPullLoadEnabled(false);

@@ -53,8 +53,8 @@ public class DiscussTabFragment extends BaseFragment {
     protected final void onInit(Bundle savedInstanceState) {
         super.onInit(savedInstanceState);
 
-        setLayoutResId(2130903062);
-        setTitleWithItems(getString(2131165220), TitleBarAction.createDefault(), new TitleBarAction(R.id.titlebar_publish, 2131165224, false));
+        setLayoutResId(R.layout.fragment_discuss_tab);
+        setTitleWithItems(getString(R.string.nav_label_message), TitleBarAction.createDefault(), new TitleBarAction(R.id.titlebar_publish, R.string.none, false));
         discussFragment = new DiscussFragment();
         companyDiscussFragment = new CompanyDiscussFragment();
         // Only the general list is added at first. The company list is shown later through

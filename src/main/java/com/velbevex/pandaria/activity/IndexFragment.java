@@ -37,16 +37,16 @@ public class IndexFragment extends BaseFragment {
 	protected final void onInit(Bundle savedInstanceState) {
 		super.onInit(savedInstanceState);
 
-        setLayoutResId(2130903063);
+        setLayoutResId(R.layout.fragment_index);
         // Set in onInit so the title bar exists before the view is created and can wrap it.
-        setTitleWithItems(getString(2131165184), new TitleBarAction(R.id.titlebar_search, 2131165224, false));
+        setTitleWithItems(getString(R.string.jkframe_app_name), new TitleBarAction(R.id.titlebar_search, R.string.none, false));
 	}
 
     @Override
     protected final void onViewReady(View convertView, Bundle savedInstanceState) {
 
         // ListView
-        listView = (MyListView) findViewById(2131361857);
+        listView = (MyListView) findViewById(R.id.companyListView);
         listView.setPullRefreshEnabled(true);
         listView.setPullLoadEnabled(false);
         listView.setDividerHeight(DensityUtil.dpToPx(activity, 10.0F));

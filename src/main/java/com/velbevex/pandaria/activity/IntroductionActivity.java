@@ -26,7 +26,7 @@ public class IntroductionActivity extends BaseFragmentActivity {
     protected final void onInit(Bundle savedInstanceState) {
         super.onInit(savedInstanceState);
 
-        setContentView(2130903047);
+        setContentView(R.layout.activity_introduction);
 
         final StoryImgDetailViewPager viewPager = (StoryImgDetailViewPager)findViewById(R.id.viewpager);
         // Uses the support manager because the adapter holds support fragments.
@@ -48,22 +48,22 @@ public class IntroductionActivity extends BaseFragmentActivity {
 
             IntroductCommonFragment fragment1 = new IntroductCommonFragment();
             Bundle bundle = new Bundle();
-            bundle.putInt("STR_LAYOUT_ID", 2130903064);
+            bundle.putInt("STR_LAYOUT_ID", R.layout.fragment_introduction_page_1);
             fragment1.setArguments(bundle);
 
             IntroductCommonFragment fragment2 = new IntroductCommonFragment();
             Bundle bundle2 = new Bundle();
-            bundle2.putInt("STR_LAYOUT_ID", 2130903065);
+            bundle2.putInt("STR_LAYOUT_ID", R.layout.fragment_introduction_page_2);
             fragment2.setArguments(bundle2);
 
             IntroductCommonFragment fragment3 = new IntroductCommonFragment();
             Bundle bundle3 = new Bundle();
-            bundle3.putInt("STR_LAYOUT_ID", 2130903066);
+            bundle3.putInt("STR_LAYOUT_ID", R.layout.fragment_introduction_page_3);
             fragment3.setArguments(bundle3);
 
             IntroductCommonFragment fragment4 = new IntroductCommonFragment();
             Bundle bundle4 = new Bundle();
-            bundle4.putInt("STR_LAYOUT_ID", 2130903067);
+            bundle4.putInt("STR_LAYOUT_ID", R.layout.fragment_introduction_page_4);
             fragment4.setArguments(bundle4);
 
             // List order is page order, and getCount always returns 4.

@@ -36,13 +36,13 @@ public class MainActivity extends BaseFragmentActivity {
     @Override
     protected final void onInit(Bundle savedInstanceState) {
         super.onInit(savedInstanceState);
-        setContentView(2130903049);
+        setContentView(R.layout.activity_main);
 
         // tabs
         tabHost = (FragmentTabHost) findViewById(android.R.id.tabhost);
         // FragmentTabHost must be set up before any addTab call.
         tabHost.setup(this, getSupportFragmentManager(), R.id.realtabcontent);
-        tabHost.setBackgroundResource(2130837653);
+        tabHost.setBackgroundResource(R.drawable.tab_bg);
         // tabs 1
         IndexTabHostView indexTab = new IndexTabHostView(getApplicationContext());
         tabHost.addTab(tabHost.newTabSpec("index").setIndicator(indexTab), IndexFragment.class, null);

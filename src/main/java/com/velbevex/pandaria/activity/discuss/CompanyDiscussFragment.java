@@ -49,7 +49,7 @@ public class CompanyDiscussFragment extends BaseFragment {
 
     @Override
     protected final void onViewReady(View contentView, Bundle savedInstanceState) {
-        listView = (MyListView) findViewById(2131361819);
+        listView = (MyListView) findViewById(R.id.discussListView);
 
         listView.setPullRefreshEnabled(true);
         // Only pull-to-refresh is on at start; pull-to-load is left off here.
@@ -89,7 +89,7 @@ public class CompanyDiscussFragment extends BaseFragment {
     public final void onActionClicked(TitleBarAction action) {
         super.onActionClicked(action);
 
-        if (2131362034 == action.viewId) {
+        if (R.id.titlebar_publish == action.viewId) {
             Intent intent = new Intent(activity, CreateDiscussActivity.class);
             // CreateDiscussActivity finishes with result code 22, which the refresh check below
             // reacts to.

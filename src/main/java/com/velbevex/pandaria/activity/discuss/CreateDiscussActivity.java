@@ -112,7 +112,7 @@ public class CreateDiscussActivity extends BaseActivity implements View.OnClickL
 
         // The text is saved only when it is non-empty, so clearing the box does not overwrite text
         // saved earlier.
-        if (2131362030 == action.viewId) {
+        if (R.id.clear == action.viewId) {
             String discussText = DensityUtil.getText(contentEdit);
 
             // 将输入的内容放到缓存中

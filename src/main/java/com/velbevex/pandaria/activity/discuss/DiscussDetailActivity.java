@@ -192,7 +192,7 @@ public class DiscussDetailActivity extends BaseActivity implements View.OnClickL
 
         // Both pull directions start off; inside this class, only MY_REPLY with a pageId turns
         // loading back on.
-        repliesListView = (MyListView) findViewById(2131361819);
+        repliesListView = (MyListView) findViewById(R.id.discussListView);
         repliesListView.setPullLoadEnabled(false);
         repliesListView.setPullRefreshEnabled(false);
         repliesListView.disableAutoLoad();
@@ -246,7 +246,7 @@ public class DiscussDetailActivity extends BaseActivity implements View.OnClickL
     @Override
     public final void onActionClicked(TitleBarAction action) {
 
-        if (2131362036 == action.viewId) {
+        if (R.id.back == action.viewId) {
             Intent intent = new Intent();
             intent.putExtra("STR_IS_FAVORITED", liked);
             // The counts include any replies sent and likes changed on this screen.
