@@ -146,9 +146,9 @@ public class OvertimeDiscussDetailHeaderView extends RelativeLayout implements V
             // Integer division on the long counts truncates to a whole percent before scaling by
             // 0.01. Counts of 1/1/1 give 33 and 33, so the never share below becomes round(100 -
             // 66) = 34 and the three circles total 100.
-            float someTimesPercent = (float)((100 * sometimesCount/ totalCount) * (double)0.01);
-            float frequentlyPercent = (float)((100 * frequentlyCount/ totalCount) * (double)0.01);
-            float neverPercent = (float) ((Math.round((1 - someTimesPercent - frequentlyPercent) * 100)) * (double)0.01);
+            float someTimesPercent = (float)((100 * sometimesCount/ totalCount) * 0.01);
+            float frequentlyPercent = (float)((100 * frequentlyCount/ totalCount) * 0.01);
+            float neverPercent = (float) ((Math.round((1 - someTimesPercent - frequentlyPercent) * 100)) * 0.01);
             // The centre label shows only the sometimes share, truncated to a whole percent.
             percentText.setText(new StringBuilder().append((int)(someTimesPercent * 100)).append("%").toString());
             frequentlyCircle.setProgress(frequentlyPercent, 2131165281);
