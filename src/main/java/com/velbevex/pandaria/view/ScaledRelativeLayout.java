@@ -21,10 +21,10 @@ public class ScaledRelativeLayout extends RelativeLayout {
 
 		TypedArray def = context.obtainStyledAttributes(attrs,
 				R.styleable.scaledLayout);
-		// Index 0 is the divisor and index 1 the multiplier. A divisor of 0 throws
+		// widthScale is the divisor and heightScale the multiplier. A divisor of 0 throws
 		// ArithmeticException in onMeasure.
-		divisor = def.getInt(0, 8);
-		multiplier = def.getInt(1, 3);
+		divisor = def.getInt(R.styleable.scaledLayout_widthScale, 8);
+		multiplier = def.getInt(R.styleable.scaledLayout_heightScale, 3);
 		def.recycle();
 	}
 

@@ -21,8 +21,8 @@ public class ScaledRemoteImageView extends RemoteImageView {
 
 		TypedArray def = context.obtainStyledAttributes(attrs,
 				R.styleable.scaledLayout);
-		divisor = def.getInt(0, 4);
-		multiplier = def.getInt(1, 3);
+		divisor = def.getInt(R.styleable.scaledLayout_widthScale, 4);
+		multiplier = def.getInt(R.styleable.scaledLayout_heightScale, 3);
 		def.recycle();
 	}
 

@@ -74,7 +74,7 @@ public class OverTimeCircleView extends View {
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.OverTimeCircleView);
 
         try {
-            this.progressColor = ta.getColor(2, 0);
+            this.progressColor = ta.getColor(R.styleable.OverTimeCircleView_fillCircleColor, 0);
         } finally {
             // Recycled in finally so the array is returned even if reading fails.
             ta.recycle();

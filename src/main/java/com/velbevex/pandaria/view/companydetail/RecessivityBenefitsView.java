@@ -575,18 +575,18 @@ public class RecessivityBenefitsView extends RelativeLayout implements
 
             // Each circle always gets the same second argument, here and in bind.
             this.frequntlyCircle.setProgress(frequntlyPercent,
-                    2131165281);
+                    R.string.over_time_appraise_frequently);
             this.sometimesCircle.setProgress(sometimesPercent,
-                    2131165280);
+                    R.string.over_time_appraise_sometimes);
             this.neverCircle.setProgress(neverPercent,
-                    2131165279);
+                    R.string.over_time_appraise_never);
         } else {
             this.percentText.setText("0");
             this.frequntlyCircle.setProgress(0,
-                    2131165281);
+                    R.string.over_time_appraise_frequently);
             this.sometimesCircle.setProgress(0,
-                    2131165280);
-            this.neverCircle.setProgress(0, 2131165279);
+                    R.string.over_time_appraise_sometimes);
+            this.neverCircle.setProgress(0, R.string.over_time_appraise_never);
         }
     }
 
@@ -728,18 +728,18 @@ public class RecessivityBenefitsView extends RelativeLayout implements
             this.percentText.setText((int) (sometimesPercent * 100) + "%");
 
             this.frequntlyCircle.setProgress(frequntlyPercent,
-                    2131165281);
+                    R.string.over_time_appraise_frequently);
             this.sometimesCircle.setProgress(sometimesPercent,
-                    2131165280);
+                    R.string.over_time_appraise_sometimes);
             this.neverCircle.setProgress(neverPercent,
-                    2131165279);
+                    R.string.over_time_appraise_never);
         } else {
             this.percentText.setText("0");
             this.frequntlyCircle.setProgress(0,
-                    2131165281);
+                    R.string.over_time_appraise_frequently);
             this.sometimesCircle.setProgress(0,
-                    2131165280);
-            this.neverCircle.setProgress(0, 2131165279);
+                    R.string.over_time_appraise_sometimes);
+            this.neverCircle.setProgress(0, R.string.over_time_appraise_never);
         }
 
         // The silent apply restores the vote without animation or request. It also sets the

@@ -33,10 +33,10 @@ public class SalaryProgressBarView extends View {
         TypedArray a = context.obtainStyledAttributes(attrs,
                 R.styleable.SalaryProgressbar);
         try {
-            // Colours are read by styleable index. Only this constructor reads them; the others
+            // Colours are read from the styleable. Only this constructor reads them; the others
             // leave both at 0, a fully transparent colour.
-            this.trackColor = a.getColor(3, 0);
-            this.progressColor = a.getColor(2, 0);
+            this.trackColor = a.getColor(R.styleable.SalaryProgressbar_emptyBarColor, 0);
+            this.progressColor = a.getColor(R.styleable.SalaryProgressbar_fillBarColor, 0);
         } finally {
             a.recycle();
         }

@@ -32,10 +32,10 @@ public class CreateCompanyView extends RelativeLayout {
         // In the layout editor only a background colour is set and the child views stay unset, so
         // setName must not be called there.
         if (isInEditMode()) {
-            setBackgroundColor(getResources().getColor(2131099652));
+            setBackgroundColor(getResources().getColor(R.color.blue));
             return;
         }
-        LayoutInflater.from(context).inflate(2130903092, this);
+        LayoutInflater.from(context).inflate(R.layout.view_create_company, this);
         this.nameText = (TextView) findViewById(R.id.name);
         this.detailText = (TextView) findViewById(R.id.detail);
     }
@@ -45,7 +45,7 @@ public class CreateCompanyView extends RelativeLayout {
      */
     public final void setName(String name) {
         this.nameText.setText(String.format(getResources().getString(
-        		2131165322), 
+        		R.string.no_such_company), 
         		name));
     }
 

@@ -46,11 +46,11 @@ public class NormalDiscussDetailHeaderView extends RelativeLayout
 
     private void initView(Context context) {
         if (isInEditMode()) {
-            setBackgroundResource(2131099658);
+            setBackgroundResource(R.color.gray_bg);
             return;
         }
         LayoutInflater.from(context).inflate(
-                2130903071, this);
+                R.layout.header_normal_discuss_detail, this);
         TextView company = (TextView) findViewById(R.id.tv_company);
         TextView role = (TextView) findViewById(R.id.tv_role);
         this.likeCountView = (TextView) findViewById(R.id.tv_like);
@@ -73,7 +73,7 @@ public class NormalDiscussDetailHeaderView extends RelativeLayout
         this.likeCount = this.message.getMessageCounter().getLikers();
         this.likeCountView.setText(likeCount + "");
         this.replyCountView.setText(String.format(context
-                .getString(2131165328,
+                .getString(R.string.format_reply_count,
                 this.message.getMessageCounter().getReplies())));
         content.setText(this.message.getContent());
         if (this.message.isLiked()) {
@@ -96,7 +96,7 @@ public class NormalDiscussDetailHeaderView extends RelativeLayout
         if (isLiked) {
             this.likeCountView.setCompoundDrawablesWithIntrinsicBounds(
                     getResources().getDrawable(
-                            2130837682),
+                            R.drawable.ic_msg_like_on),
                     null, null, null);
             if (needAnimation) {
                 this.likeCount++;
@@ -106,7 +106,7 @@ public class NormalDiscussDetailHeaderView extends RelativeLayout
         } else {
             this.likeCountView.setCompoundDrawablesWithIntrinsicBounds(
                     getResources().getDrawable(
-                            2130837681),
+                            R.drawable.ic_msg_like_off),
                     null, null, null);
             if (needAnimation) {
                 this.likeCount--;
@@ -117,7 +117,7 @@ public class NormalDiscussDetailHeaderView extends RelativeLayout
 
     public final void setReplyCount(int replyCount) {
         this.replyCountView.setText(String.format(getResources().getString(
-                2131165328, replyCount)));
+                R.string.format_reply_count, replyCount)));
     }
 
     public final void setListener(AppraiseToggleListener listener) {

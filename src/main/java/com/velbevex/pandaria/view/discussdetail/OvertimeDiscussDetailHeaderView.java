@@ -151,16 +151,16 @@ public class OvertimeDiscussDetailHeaderView extends RelativeLayout implements V
             float neverPercent = (float) ((Math.round((1 - someTimesPercent - frequentlyPercent) * 100)) * 0.01);
             // The centre label shows only the sometimes share, truncated to a whole percent.
             percentText.setText(new StringBuilder().append((int)(someTimesPercent * 100)).append("%").toString());
-            frequentlyCircle.setProgress(frequentlyPercent, 2131165281);
-            sometimesCircle.setProgress(someTimesPercent, 2131165280);
-            neverCircle.setProgress(neverPercent, 2131165279);
+            frequentlyCircle.setProgress(frequentlyPercent, R.string.over_time_appraise_frequently);
+            sometimesCircle.setProgress(someTimesPercent, R.string.over_time_appraise_sometimes);
+            neverCircle.setProgress(neverPercent, R.string.over_time_appraise_never);
         }else{
             // With no votes the label shows a bare 0 without a percent sign, and all circles stay
             // empty.
             percentText.setText("0");
-            frequentlyCircle.setProgress(0, 2131165281);
-            sometimesCircle.setProgress(0, 2131165280);
-            neverCircle.setProgress(0, 2131165279);
+            frequentlyCircle.setProgress(0, R.string.over_time_appraise_frequently);
+            sometimesCircle.setProgress(0, R.string.over_time_appraise_sometimes);
+            neverCircle.setProgress(0, R.string.over_time_appraise_never);
         }
         
         // This must come after the buttons are found, since it restyles them. Passing true records
@@ -245,7 +245,7 @@ public class OvertimeDiscussDetailHeaderView extends RelativeLayout implements V
                 neverButton.setText("+1");
                 break;
             case R.id.overtime_button_frequently:
-                frequentlyButton.setBackgroundResource(2130837522);
+                frequentlyButton.setBackgroundResource(R.drawable.btn_agree_purple);
                 frequentlyButton.setTextColor(getResources().getColor(R.color.White));
                 frequentlyButton.setText("\u221a");
                 if (!noAnima){
@@ -259,7 +259,7 @@ public class OvertimeDiscussDetailHeaderView extends RelativeLayout implements V
                 neverButton.setText("+1");
                 break;
             case R.id.overtime_button_never:
-                neverButton.setBackgroundResource(2130837523);
+                neverButton.setBackgroundResource(R.drawable.btn_agree_red);
                 neverButton.setTextColor(getResources().getColor(R.color.White));
                 neverButton.setText("\u221a");
                 if (!noAnima){
@@ -273,7 +273,7 @@ public class OvertimeDiscussDetailHeaderView extends RelativeLayout implements V
                 sometimesButton.setText("+1");
                 break;
             case R.id.overtime_button_sometimes:
-                sometimesButton.setBackgroundResource(2130837521);
+                sometimesButton.setBackgroundResource(R.drawable.btn_agree_blue);
                 sometimesButton.setTextColor(getResources().getColor(R.color.White));
                 sometimesButton.setText("\u221a");
                 if (!noAnima){
@@ -610,15 +610,15 @@ public class OvertimeDiscussDetailHeaderView extends RelativeLayout implements V
         // add up to 100. For example, 33% and 33% leave 34%.
         float nullPercent = (float) ((Math.round(100 * (1 - someTimesPercent - frequentlyPercent))) * 0.01);
         percentText.setText(new StringBuilder().append((int)(someTimesPercent * 100)).append("%").toString());
-        frequentlyCircle.setProgress(frequentlyPercent, 2131165281);
-        sometimesCircle.setProgress(someTimesPercent, 2131165280);
-        neverCircle.setProgress(nullPercent, 2131165279);
+        frequentlyCircle.setProgress(frequentlyPercent, R.string.over_time_appraise_frequently);
+        sometimesCircle.setProgress(someTimesPercent, R.string.over_time_appraise_sometimes);
+        neverCircle.setProgress(nullPercent, R.string.over_time_appraise_never);
         }else{
             setPendingCounts(0, 0, 0);
             percentText.setText("0");
-            frequentlyCircle.setProgress(0, 2131165281);
-            sometimesCircle.setProgress(0, 2131165280);
-            neverCircle.setProgress(0, 2131165279);
+            frequentlyCircle.setProgress(0, R.string.over_time_appraise_frequently);
+            sometimesCircle.setProgress(0, R.string.over_time_appraise_sometimes);
+            neverCircle.setProgress(0, R.string.over_time_appraise_never);
         }
     }
 

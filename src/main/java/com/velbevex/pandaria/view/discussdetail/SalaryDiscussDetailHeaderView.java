@@ -107,10 +107,10 @@ public class SalaryDiscussDetailHeaderView extends RelativeLayout
 
     private void initView(Context context) {
         if (isInEditMode()) {
-            setBackgroundResource(2131099658);
+            setBackgroundResource(R.color.gray_bg);
             return;
         }
-        LayoutInflater.from(context).inflate(2130903073,
+        LayoutInflater.from(context).inflate(R.layout.header_salary_discuss_detail,
                 this);
         this.percentView = (TextView) findViewById(R.id.tv_percent);
         this.higherBar = (SalaryProgressBarView) findViewById(R.id.pb_higher);
@@ -166,7 +166,7 @@ public class SalaryDiscussDetailHeaderView extends RelativeLayout
 
         }
 
-        TextView companyView = (TextView) findViewById(2131361880);
+        TextView companyView = (TextView) findViewById(R.id.companyName);
         companyView.setText(this.message.getCompanyName());
 
         this.likeButton = (RelativeLayout) findViewById(R.id.rl_like);
@@ -184,7 +184,7 @@ public class SalaryDiscussDetailHeaderView extends RelativeLayout
 
         this.replyCountView = (TextView) findViewById(R.id.tv_reply);
         this.replyCountView.setText(String.format(context
-                .getString(2131165328,
+                .getString(R.string.format_reply_count,
                 this.message.getMessageCounter().getReplies())));
     }
 
@@ -296,9 +296,9 @@ public class SalaryDiscussDetailHeaderView extends RelativeLayout
     private void setHigherButton(boolean change) {
         if (change) {
             this.higherButton
-                    .setBackgroundResource(2130837521);
+                    .setBackgroundResource(R.drawable.btn_agree_blue);
             this.higherButton.setTextColor(getResources().getColor(
-                    2131099648));
+                    R.color.white));
             this.higherButton.setText("\u221A");
             if (!initialLoad) {
                 ViewAnimationHelper.animate(this.higherButton);
@@ -306,9 +306,9 @@ public class SalaryDiscussDetailHeaderView extends RelativeLayout
         } else {
             this.higherButton.setText("+1");
             this.higherButton
-                    .setBackgroundResource(2130837520);
+                    .setBackgroundResource(R.drawable.tab_nature);
             this.higherButton.setTextColor(getResources().getColor(
-                    2131099661));
+                    R.color.shallow_black));
         }
     }
 
@@ -319,18 +319,18 @@ public class SalaryDiscussDetailHeaderView extends RelativeLayout
     private void setLowerButton(boolean change) {
         if (change) {
             this.lowerButton
-                    .setBackgroundResource(2130837522);
+                    .setBackgroundResource(R.drawable.btn_agree_purple);
             this.lowerButton.setTextColor(getResources().getColor(
-                    2131099648));
+                    R.color.white));
             this.lowerButton.setText("\u221A");
             if (!initialLoad) {
                 ViewAnimationHelper.animate(this.lowerButton);
             }
         } else {
             this.lowerButton
-                    .setBackgroundResource(2130837520);
+                    .setBackgroundResource(R.drawable.tab_nature);
             this.lowerButton.setTextColor(getResources().getColor(
-                    2131099661));
+                    R.color.shallow_black));
             this.lowerButton.setText("+1");
         }
     }
@@ -342,7 +342,7 @@ public class SalaryDiscussDetailHeaderView extends RelativeLayout
         if (isLiked) {
             this.likeCountView.setCompoundDrawablesWithIntrinsicBounds(
                     getResources().getDrawable(
-                            2130837682),
+                            R.drawable.ic_msg_like_on),
                     null, null, null);
             if (needAnimation) {
                 this.likeCount++;
@@ -353,7 +353,7 @@ public class SalaryDiscussDetailHeaderView extends RelativeLayout
             this.likeCountView
                     .setCompoundDrawablesWithIntrinsicBounds(
                             getResources().getDrawable(
-                                    2130837681),
+                                    R.drawable.ic_msg_like_off),
                             null, null, null);
             if (needAnimation) {
                 this.likeCount--;
@@ -364,7 +364,7 @@ public class SalaryDiscussDetailHeaderView extends RelativeLayout
 
     public final void setReplyCount(int replyCount) {
         this.replyCountView.setText(String.format(getResources().getString(
-                2131165328, replyCount)));
+                R.string.format_reply_count, replyCount)));
     }
 
     public final void setLikeListener(AppraiseVoteListener likeVoteListener) {

@@ -46,7 +46,7 @@ public class StoryDiscussDetailHeaderView extends RelativeLayout
 
     private void initView(Context context, MessageId messageId) {
         if (isInEditMode()) {
-            setBackgroundResource(2131099658);
+            setBackgroundResource(R.color.gray_bg);
             return;
         }
 
@@ -54,7 +54,7 @@ public class StoryDiscussDetailHeaderView extends RelativeLayout
         // therefore be created with an Activity context.
         this.context = context;
 
-        LayoutInflater.from(context).inflate(2130903074, this);
+        LayoutInflater.from(context).inflate(R.layout.header_story_discuss_detail, this);
         ImageView topicImage = (ImageView) findViewById(R.id.iv_topic);
         RemoteImageView one = (RemoteImageView) findViewById(R.id.iv_one);
         RemoteImageView two = (RemoteImageView) findViewById(R.id.iv_two);
@@ -65,20 +65,20 @@ public class StoryDiscussDetailHeaderView extends RelativeLayout
         // messageId must be STORY_TOPIC_1 or STORY_TOPIC_2. Only these fill imageIds with four
         // entries, and the get calls below read indexes 0 to 3.
         if (MessageId.STORY_TOPIC_1.getId().equals(messageId.getId())) {
-            this.imageIds.add(0, 2130837596);
-            this.imageIds.add(1, 2130837597);
-            this.imageIds.add(2, 2130837598);
-            this.imageIds.add(3, 2130837599);
-            topicImage.setImageResource(2130837648);
-            title.setText(2131165386);
+            this.imageIds.add(0, R.drawable.intro1);
+            this.imageIds.add(1, R.drawable.intro2);
+            this.imageIds.add(2, R.drawable.intro3);
+            this.imageIds.add(3, R.drawable.intro4);
+            topicImage.setImageResource(R.drawable.story_title01);
+            title.setText(R.string.story_detail_desc_01);
         } else if (MessageId.STORY_TOPIC_2.getId()
                 .equals(messageId.getId())) {
-            this.imageIds.add(0, 2130837643);
-            this.imageIds.add(1, 2130837644);
-            this.imageIds.add(2, 2130837645);
-            this.imageIds.add(3, 2130837646);
-            topicImage.setImageResource(2130837649);
-            title.setText(2131165387);
+            this.imageIds.add(0, R.drawable.story2_intro1);
+            this.imageIds.add(1, R.drawable.story2_intro2);
+            this.imageIds.add(2, R.drawable.story2_intro3);
+            this.imageIds.add(3, R.drawable.story2_intro4);
+            topicImage.setImageResource(R.drawable.story_title02);
+            title.setText(R.string.story_detail_desc_02);
         }
         this.replyCountView = (TextView) findViewById(R.id.tv_reply);
         one.setImageWithFallback(this.imageIds.get(0), null);
@@ -101,7 +101,7 @@ public class StoryDiscussDetailHeaderView extends RelativeLayout
      */
     public final void setReplyCount(int replyCount) {
         this.replyCountView.setText(String.format(getResources().getString(
-                2131165328), replyCount));
+                R.string.format_reply_count), replyCount));
     }
 
     @Override
