@@ -770,28 +770,28 @@ public class RecessivityBenefitsView extends RelativeLayout implements
                 myAppraise = Appraise.OT_NULL;
                 this.applyAppraise(myAppraise, false);
                 ApiRequestHelper.send(new AppraiseCompanyRequestData(company.getId(),
-                        myAppraise), new RecessivityBenefitsUpdateCallback(this));
+                        myAppraise), new RecessivityBenefitsFrequentlyToNullCallback(this));
                 updateProgressForTransition(OvertimeFrequencyChange.FREEQ_TO_NULL);
                 break;
             case 4: // OT_NULL_TO_FREQ
                 myAppraise = Appraise.OT_FREQUNTLY;
                 this.applyAppraise(myAppraise, false);
                 ApiRequestHelper.send(new AppraiseCompanyRequestData(company.getId(),
-                        myAppraise), new RecessivityBenefitsVoteCallback(this));
+                        myAppraise), new RecessivityBenefitsNullToFrequentlyCallback(this));
                 updateProgressForTransition(OvertimeFrequencyChange.NULL_TO_FREEQ);
                 break;
             case 5: // OT_NEVER_TO_FREQ
                 myAppraise = Appraise.OT_FREQUNTLY;
                 this.applyAppraise(myAppraise, false);
                 ApiRequestHelper.send(new AppraiseCompanyRequestData(company.getId(),
-                        myAppraise), new RecessivityBenefitsRefreshCallback(this));
+                        myAppraise), new RecessivityBenefitsNeverToFrequentlyCallback(this));
                 updateProgressForTransition(OvertimeFrequencyChange.NEVER_TO_FREEQ);
                 break;
             case 6: // OT_SOMETIMES_TO_FREQ
                 myAppraise = Appraise.OT_FREQUNTLY;
                 this.applyAppraise(myAppraise, false);
                 ApiRequestHelper.send(new AppraiseCompanyRequestData(company.getId(),
-                        myAppraise), new RecessivityBenefitsLikeCallback(this));
+                        myAppraise), new RecessivityBenefitsSometimesToFrequentlyCallback(this));
                 updateProgressForTransition(OvertimeFrequencyChange.SOMETIME_TO_FRRRQ);
                 break;
             default:
@@ -806,28 +806,28 @@ public class RecessivityBenefitsView extends RelativeLayout implements
                 myAppraise = Appraise.OT_SOMETIMES;
                 this.applyAppraise(myAppraise, false);
                 ApiRequestHelper.send(new AppraiseCompanyRequestData(company.getId(),
-                        myAppraise), new RecessivityBenefitsFollowCallback(this));
+                        myAppraise), new RecessivityBenefitsFrequentlyToSometimesCallback(this));
                 updateProgressForTransition(OvertimeFrequencyChange.FREEQ_TO_SOMETIME);
                 break;
             case 4: // OT_NULL
                 myAppraise = Appraise.OT_SOMETIMES;
                 this.applyAppraise(myAppraise, false);
                 ApiRequestHelper.send(new AppraiseCompanyRequestData(company.getId(),
-                        myAppraise), new RecessivityBenefitsHideCallback(this));
+                        myAppraise), new RecessivityBenefitsNullToSometimesCallback(this));
                 updateProgressForTransition(OvertimeFrequencyChange.NULL_TO_SOMETIME);
                 break;
             case 5: // OT_NEVER_TO_SOMETIME
                 myAppraise = Appraise.OT_SOMETIMES;
                 this.applyAppraise(myAppraise, false);
                 ApiRequestHelper.send(new AppraiseCompanyRequestData(company.getId(),
-                        myAppraise), new RecessivityBenefitsShareCallback(this));
+                        myAppraise), new RecessivityBenefitsNeverToSometimesCallback(this));
                 updateProgressForTransition(OvertimeFrequencyChange.NEVER_TO_SOMETIME);
                 break;
             case 6: // OT_SOMETIMES_TO_NULL
                 myAppraise = Appraise.OT_NULL;
                 this.applyAppraise(myAppraise, false);
                 ApiRequestHelper.send(new AppraiseCompanyRequestData(company.getId(),
-                        myAppraise), new RecessivityBenefitsReportCallback(this));
+                        myAppraise), new RecessivityBenefitsSometimesToNullCallback(this));
                 updateProgressForTransition(OvertimeFrequencyChange.SOMETIME_TO_NULL);
                 break;
             default:
@@ -842,28 +842,28 @@ public class RecessivityBenefitsView extends RelativeLayout implements
                 myAppraise = Appraise.OT_NEVER;
                 this.applyAppraise(myAppraise, false);
                 ApiRequestHelper.send(new AppraiseCompanyRequestData(company.getId(),
-                        myAppraise), new RecessivityBenefitsDismissCallback(this));
+                        myAppraise), new RecessivityBenefitsFrequentlyToNeverCallback(this));
                 updateProgressForTransition(OvertimeFrequencyChange.FREEQ_TO_NEVER);
                 break;
             case 4: // OT_NULL
                 myAppraise = Appraise.OT_NEVER;
                 this.applyAppraise(myAppraise, false);
                 ApiRequestHelper.send(new AppraiseCompanyRequestData(company.getId(),
-                        myAppraise), new RecessivityBenefitsDeleteCallback(this));
+                        myAppraise), new RecessivityBenefitsNullToNeverCallback(this));
                 updateProgressForTransition(OvertimeFrequencyChange.NULL_TO_NEVER);
                 break;
             case 5: // OT_NEVER_TO_NULL
                 myAppraise = Appraise.OT_NULL;
                 this.applyAppraise(myAppraise, false);
                 ApiRequestHelper.send(new AppraiseCompanyRequestData(company.getId(),
-                        myAppraise), new RecessivityBenefitsAckCallback(this));
+                        myAppraise), new RecessivityBenefitsNeverToNullCallback(this));
                 updateProgressForTransition(OvertimeFrequencyChange.NEVER_TO_NULL);
                 break;
             case 6: // OT_SOMETIMES
                 myAppraise = Appraise.OT_NEVER;
                 this.applyAppraise(myAppraise, false);
                 ApiRequestHelper.send(new AppraiseCompanyRequestData(company.getId(),
-                        myAppraise), new RecessivityBenefitsSaveCallback(this));
+                        myAppraise), new RecessivityBenefitsSometimesToNeverCallback(this));
                 updateProgressForTransition(OvertimeFrequencyChange.SOMETIME_TO_NEVER);
                 break;
             default:

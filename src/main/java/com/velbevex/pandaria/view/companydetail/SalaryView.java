@@ -363,21 +363,21 @@ public class SalaryView extends RelativeLayout implements View.OnClickListener {
 				appraise = Appraise.SALARY_HIGHER;
 				setHigherState(true);
 				setLowerState(false);
-				ApiRequestHelper.send(new AppraiseCompanyRequestData(companyId, appraise), new SalaryViewApiCallback(this));
+				ApiRequestHelper.send(new AppraiseCompanyRequestData(companyId, appraise), new NullToHigherApiCallback(this));
 				updateForChange(SalaryAppraiseChange.NULL_TO_HIGHER);
 				break;
 			case SALARY_HIGHER:
 				appraise = Appraise.SALARY_NULL;
 				setHigherState(false);
 				setLowerState(false);
-				ApiRequestHelper.send(new AppraiseCompanyRequestData(companyId, appraise), new SalaryNullCallback(this));
+				ApiRequestHelper.send(new AppraiseCompanyRequestData(companyId, appraise), new HigherToNullApiCallback(this));
 				updateForChange(SalaryAppraiseChange.HIGHER_TO_NULL);
 				break;
 			case SALARY_LOWER:
 				appraise = Appraise.SALARY_HIGHER;
 				setHigherState(true);
 				setLowerState(false);
-				ApiRequestHelper.send(new AppraiseCompanyRequestData(companyId, appraise), new SalaryHigherCallback(this));
+				ApiRequestHelper.send(new AppraiseCompanyRequestData(companyId, appraise), new LowerToHigherApiCallback(this));
 				updateForChange(SalaryAppraiseChange.LOWER_TO_HIGHER);
 				break;
 			default:

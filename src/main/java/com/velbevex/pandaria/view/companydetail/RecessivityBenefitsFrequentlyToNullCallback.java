@@ -5,12 +5,12 @@ import com.velbevex.framework.api.ApiResponse;
 import com.velbevex.pandaria.api.ApiCallback;
 
 /**
- * Keeps a benefits view reference. The success handler is empty and changes no state at all.
+ * Holds the benefits view, though the empty success handler never touches it or anything else.
  */
-final class RecessivityBenefitsVoteCallback extends ApiCallback {
+final class RecessivityBenefitsFrequentlyToNullCallback extends ApiCallback {
     final RecessivityBenefitsView benefitsView;
 
-    RecessivityBenefitsVoteCallback(final RecessivityBenefitsView recessivityBenefitsView) {
+    RecessivityBenefitsFrequentlyToNullCallback(final RecessivityBenefitsView recessivityBenefitsView) {
         benefitsView = recessivityBenefitsView;
     }
 

@@ -5,12 +5,12 @@ import com.velbevex.framework.api.ApiResponse;
 import com.velbevex.pandaria.api.ApiCallback;
 
 /**
- * Holds the benefits view. Success changes nothing, so the view keeps its current state.
+ * Holds the benefits view. Nothing happens on success, and the view keeps its current content.
  */
-final class RecessivityBenefitsAckCallback extends ApiCallback {
+final class RecessivityBenefitsSometimesToNullCallback extends ApiCallback {
     final RecessivityBenefitsView benefitsView;
 
-    RecessivityBenefitsAckCallback(final RecessivityBenefitsView recessivityBenefitsView) {
+    RecessivityBenefitsSometimesToNullCallback(final RecessivityBenefitsView recessivityBenefitsView) {
         benefitsView = recessivityBenefitsView;
     }
 

@@ -5,12 +5,12 @@ import com.velbevex.framework.api.ApiResponse;
 import com.velbevex.pandaria.api.ApiCallback;
 
 /**
- * Keeps the benefits view. A successful response does nothing and updates no part of it.
+ * Keeps the benefits view reference. Success is ignored entirely, so the view stays as it was.
  */
-final class RecessivityBenefitsHideCallback extends ApiCallback {
+final class RecessivityBenefitsFrequentlyToSometimesCallback extends ApiCallback {
     final RecessivityBenefitsView benefitsView;
 
-    RecessivityBenefitsHideCallback(final RecessivityBenefitsView recessivityBenefitsView) {
+    RecessivityBenefitsFrequentlyToSometimesCallback(final RecessivityBenefitsView recessivityBenefitsView) {
         benefitsView = recessivityBenefitsView;
     }
 

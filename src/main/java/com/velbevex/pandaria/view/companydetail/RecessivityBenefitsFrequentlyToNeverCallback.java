@@ -7,10 +7,10 @@ import com.velbevex.pandaria.api.ApiCallback;
 /**
  * Keeps a reference to the benefits view. Its success handler is empty and updates nothing.
  */
-final class RecessivityBenefitsDismissCallback extends ApiCallback {
+final class RecessivityBenefitsFrequentlyToNeverCallback extends ApiCallback {
     final RecessivityBenefitsView benefitsView;
 
-    RecessivityBenefitsDismissCallback(final RecessivityBenefitsView recessivityBenefitsView) {
+    RecessivityBenefitsFrequentlyToNeverCallback(final RecessivityBenefitsView recessivityBenefitsView) {
         benefitsView = recessivityBenefitsView;
     }
 

@@ -5,12 +5,12 @@ import com.velbevex.framework.api.ApiResponse;
 import com.velbevex.pandaria.api.ApiCallback;
 
 /**
- * Holds the benefits view. A successful response is ignored and no state changes.
+ * Holds the benefits view. Success changes nothing, so the view keeps its current state.
  */
-final class RecessivityBenefitsSaveCallback extends ApiCallback {
+final class RecessivityBenefitsNeverToNullCallback extends ApiCallback {
     final RecessivityBenefitsView benefitsView;
 
-    RecessivityBenefitsSaveCallback(final RecessivityBenefitsView recessivityBenefitsView) {
+    RecessivityBenefitsNeverToNullCallback(final RecessivityBenefitsView recessivityBenefitsView) {
         benefitsView = recessivityBenefitsView;
     }
 

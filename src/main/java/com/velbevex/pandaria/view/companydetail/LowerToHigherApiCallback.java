@@ -7,10 +7,10 @@ import com.velbevex.pandaria.api.ApiCallback;
 /**
  * Used when a lower vote switches to higher. Success does nothing, since the view already updated.
  */
-final class SalaryHigherCallback extends ApiCallback {
+final class LowerToHigherApiCallback extends ApiCallback {
     final SalaryView salaryView;
 
-    SalaryHigherCallback(final SalaryView salaryView) {
+    LowerToHigherApiCallback(final SalaryView salaryView) {
         this.salaryView = salaryView;
     }
 

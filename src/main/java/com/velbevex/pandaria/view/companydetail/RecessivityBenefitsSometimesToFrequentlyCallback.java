@@ -5,12 +5,12 @@ import com.velbevex.framework.api.ApiResponse;
 import com.velbevex.pandaria.api.ApiCallback;
 
 /**
- * Keeps the benefits view reference. Success is ignored entirely, so the view stays as it was.
+ * Keeps the benefits view. A successful response leaves both the view and its data unchanged.
  */
-final class RecessivityBenefitsFollowCallback extends ApiCallback {
+final class RecessivityBenefitsSometimesToFrequentlyCallback extends ApiCallback {
     final RecessivityBenefitsView benefitsView;
 
-    RecessivityBenefitsFollowCallback(final RecessivityBenefitsView recessivityBenefitsView) {
+    RecessivityBenefitsSometimesToFrequentlyCallback(final RecessivityBenefitsView recessivityBenefitsView) {
         benefitsView = recessivityBenefitsView;
     }
 

@@ -5,12 +5,12 @@ import com.velbevex.framework.api.ApiResponse;
 import com.velbevex.pandaria.api.ApiCallback;
 
 /**
- * Keeps the benefits view reference. Success does nothing, so the view is left as it was.
+ * Keeps a benefits view reference. The success handler is empty and changes no state at all.
  */
-final class RecessivityBenefitsDeleteCallback extends ApiCallback {
+final class RecessivityBenefitsNullToFrequentlyCallback extends ApiCallback {
     final RecessivityBenefitsView benefitsView;
 
-    RecessivityBenefitsDeleteCallback(final RecessivityBenefitsView recessivityBenefitsView) {
+    RecessivityBenefitsNullToFrequentlyCallback(final RecessivityBenefitsView recessivityBenefitsView) {
         benefitsView = recessivityBenefitsView;
     }
 

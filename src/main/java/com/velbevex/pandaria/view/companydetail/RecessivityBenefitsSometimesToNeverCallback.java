@@ -5,12 +5,12 @@ import com.velbevex.framework.api.ApiResponse;
 import com.velbevex.pandaria.api.ApiCallback;
 
 /**
- * Holds the benefits view. Its empty success handler leaves the view and its data unchanged.
+ * Holds the benefits view. A successful response is ignored and no state changes.
  */
-final class RecessivityBenefitsShareCallback extends ApiCallback {
+final class RecessivityBenefitsSometimesToNeverCallback extends ApiCallback {
     final RecessivityBenefitsView benefitsView;
 
-    RecessivityBenefitsShareCallback(final RecessivityBenefitsView recessivityBenefitsView) {
+    RecessivityBenefitsSometimesToNeverCallback(final RecessivityBenefitsView recessivityBenefitsView) {
         benefitsView = recessivityBenefitsView;
     }
 

@@ -5,12 +5,12 @@ import com.velbevex.framework.api.ApiResponse;
 import com.velbevex.pandaria.api.ApiCallback;
 
 /**
- * Keeps the benefits view. A successful response leaves both the view and its data unchanged.
+ * Holds the benefits view. Success is ignored, so nothing on screen is refreshed by it.
  */
-final class RecessivityBenefitsLikeCallback extends ApiCallback {
+final class RecessivityBenefitsNeverToFrequentlyCallback extends ApiCallback {
     final RecessivityBenefitsView benefitsView;
 
-    RecessivityBenefitsLikeCallback(final RecessivityBenefitsView recessivityBenefitsView) {
+    RecessivityBenefitsNeverToFrequentlyCallback(final RecessivityBenefitsView recessivityBenefitsView) {
         benefitsView = recessivityBenefitsView;
     }
 

@@ -7,10 +7,10 @@ import com.velbevex.pandaria.api.ApiCallback;
 /**
  * Used when the higher vote is withdrawn. Success does nothing, since the view already updated.
  */
-final class SalaryNullCallback extends ApiCallback {
+final class HigherToNullApiCallback extends ApiCallback {
     final SalaryView salaryView;
 
-    SalaryNullCallback(final SalaryView salaryView) {
+    HigherToNullApiCallback(final SalaryView salaryView) {
         this.salaryView = salaryView;
     }
 

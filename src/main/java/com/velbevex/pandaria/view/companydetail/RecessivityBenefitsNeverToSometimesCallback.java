@@ -5,12 +5,12 @@ import com.velbevex.framework.api.ApiResponse;
 import com.velbevex.pandaria.api.ApiCallback;
 
 /**
- * Holds the benefits view. Nothing happens on success, and the view keeps its current content.
+ * Holds the benefits view. Its empty success handler leaves the view and its data unchanged.
  */
-final class RecessivityBenefitsReportCallback extends ApiCallback {
+final class RecessivityBenefitsNeverToSometimesCallback extends ApiCallback {
     final RecessivityBenefitsView benefitsView;
 
-    RecessivityBenefitsReportCallback(final RecessivityBenefitsView recessivityBenefitsView) {
+    RecessivityBenefitsNeverToSometimesCallback(final RecessivityBenefitsView recessivityBenefitsView) {
         benefitsView = recessivityBenefitsView;
     }
 

@@ -5,12 +5,12 @@ import com.velbevex.framework.api.ApiResponse;
 import com.velbevex.pandaria.api.ApiCallback;
 
 /**
- * Holds the benefits view. Success is ignored, so nothing on screen is refreshed by it.
+ * Keeps the benefits view. A successful response does nothing and updates no part of it.
  */
-final class RecessivityBenefitsRefreshCallback extends ApiCallback {
+final class RecessivityBenefitsNullToSometimesCallback extends ApiCallback {
     final RecessivityBenefitsView benefitsView;
 
-    RecessivityBenefitsRefreshCallback(final RecessivityBenefitsView recessivityBenefitsView) {
+    RecessivityBenefitsNullToSometimesCallback(final RecessivityBenefitsView recessivityBenefitsView) {
         benefitsView = recessivityBenefitsView;
     }
 

@@ -5,12 +5,12 @@ import com.velbevex.framework.api.ApiResponse;
 import com.velbevex.pandaria.api.ApiCallback;
 
 /**
- * Holds the benefits view, though the empty success handler never touches it or anything else.
+ * Keeps the benefits view reference. Success does nothing, so the view is left as it was.
  */
-final class RecessivityBenefitsUpdateCallback extends ApiCallback {
+final class RecessivityBenefitsNullToNeverCallback extends ApiCallback {
     final RecessivityBenefitsView benefitsView;
 
-    RecessivityBenefitsUpdateCallback(final RecessivityBenefitsView recessivityBenefitsView) {
+    RecessivityBenefitsNullToNeverCallback(final RecessivityBenefitsView recessivityBenefitsView) {
         benefitsView = recessivityBenefitsView;
     }
 

@@ -8,11 +8,11 @@ import com.velbevex.pandaria.api.ApiCallback;
  * Holds the SalaryView it was built for. onSuccess is empty, so a successful response leaves that
  * view as it is.
  */
-final class SalaryViewApiCallback extends ApiCallback {
+final class NullToHigherApiCallback extends ApiCallback {
 	
 	final SalaryView view;
 	
-	SalaryViewApiCallback(SalaryView view) {
+	NullToHigherApiCallback(SalaryView view) {
 		super();
 		this.view = view;
 	}
