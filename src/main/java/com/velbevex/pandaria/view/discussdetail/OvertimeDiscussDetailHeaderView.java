@@ -647,7 +647,7 @@ public class OvertimeDiscussDetailHeaderView extends RelativeLayout implements V
                     case OT_FREQUNTLY:
                         appraise = Appraise.OT_NULL;
                         setAppraise(appraise, false);
-                        ApiRequestHelper.send(new AppraiseCompanyRequestData(companyId, appraise), new OvertimeHeaderPinHandler(this));
+                        ApiRequestHelper.send(new AppraiseCompanyRequestData(companyId, appraise), new OvertimeHeaderFrequentlyToNullHandler(this));
                         // This must run before the listener block below, which reads the pending
                         // counts it writes.
                         updateTransition(AppraiseStateTransition.FREEQ_TO_NULL);
@@ -655,19 +655,19 @@ public class OvertimeDiscussDetailHeaderView extends RelativeLayout implements V
                     case OT_NEVER:
                         appraise = Appraise.OT_FREQUNTLY;
                         setAppraise(appraise, false);
-                        ApiRequestHelper.send(new AppraiseCompanyRequestData(companyId, appraise), new OvertimeHeaderLikeHandler(this));
+                        ApiRequestHelper.send(new AppraiseCompanyRequestData(companyId, appraise), new OvertimeHeaderNeverToFrequentlyHandler(this));
                         updateTransition(AppraiseStateTransition.NEVER_TO_FREEQ);
                         break;
                     case OT_NULL:
                         appraise = Appraise.OT_FREQUNTLY;
                         setAppraise(appraise, false);
-                        ApiRequestHelper.send(new AppraiseCompanyRequestData(companyId, appraise), new OvertimeHeaderReplyHandler(this));
+                        ApiRequestHelper.send(new AppraiseCompanyRequestData(companyId, appraise), new OvertimeHeaderNullToFrequentlyHandler(this));
                         updateTransition(AppraiseStateTransition.NULL_TO_FREEQ);
                         break;
                     case OT_SOMETIMES:
                         appraise = Appraise.OT_FREQUNTLY;
                         setAppraise(appraise, false);
-                        ApiRequestHelper.send(new AppraiseCompanyRequestData(companyId, appraise), new OvertimeHeaderShareHandler(this));
+                        ApiRequestHelper.send(new AppraiseCompanyRequestData(companyId, appraise), new OvertimeHeaderSometimesToFrequentlyHandler(this));
                         updateTransition(AppraiseStateTransition.SOMETIME_TO_FRRRQ);
                         break;
                     default:
@@ -686,25 +686,25 @@ public class OvertimeDiscussDetailHeaderView extends RelativeLayout implements V
                     case OT_FREQUNTLY:
                         appraise = Appraise.OT_NEVER;
                         setAppraise(appraise, false);
-                        ApiRequestHelper.send(new AppraiseCompanyRequestData(companyId, appraise), new OvertimeHeaderExpandHandler(this));
+                        ApiRequestHelper.send(new AppraiseCompanyRequestData(companyId, appraise), new OvertimeHeaderFrequentlyToNeverHandler(this));
                         updateTransition(AppraiseStateTransition.FREEQ_TO_NEVER);
                         break;
                     case OT_NEVER:
                         appraise = Appraise.OT_NULL;
                         setAppraise(appraise, false);
-                        ApiRequestHelper.send(new AppraiseCompanyRequestData(companyId, appraise), new OvertimeHeaderCollapseHandler(this));
+                        ApiRequestHelper.send(new AppraiseCompanyRequestData(companyId, appraise), new OvertimeHeaderNeverToNullHandler(this));
                         updateTransition(AppraiseStateTransition.NEVER_TO_NULL);
                         break;
                     case OT_NULL:
                         appraise = Appraise.OT_NEVER;
                         setAppraise(appraise, false);
-                        ApiRequestHelper.send(new AppraiseCompanyRequestData(companyId, appraise), new OvertimeHeaderDismissHandler(this));
+                        ApiRequestHelper.send(new AppraiseCompanyRequestData(companyId, appraise), new OvertimeHeaderNullToNeverHandler(this));
                         updateTransition(AppraiseStateTransition.NULL_TO_NEVER);
                         break;
                     case OT_SOMETIMES:
                         appraise = Appraise.OT_NEVER;
                         setAppraise(appraise, false);
-                        ApiRequestHelper.send(new AppraiseCompanyRequestData(companyId, appraise), new OvertimeHeaderRefreshHandler(this));
+                        ApiRequestHelper.send(new AppraiseCompanyRequestData(companyId, appraise), new OvertimeHeaderSometimesToNeverHandler(this));
                         updateTransition(AppraiseStateTransition.SOMETIME_TO_NEVER);
                         break;
                     default:
@@ -721,25 +721,25 @@ public class OvertimeDiscussDetailHeaderView extends RelativeLayout implements V
                     case OT_FREQUNTLY:
                         appraise = Appraise.OT_SOMETIMES;
                         setAppraise(appraise, false);
-                        ApiRequestHelper.send(new AppraiseCompanyRequestData(companyId, appraise), new OvertimeHeaderMuteHandler(this));
+                        ApiRequestHelper.send(new AppraiseCompanyRequestData(companyId, appraise), new OvertimeHeaderFrequentlyToSometimesHandler(this));
                         updateTransition(AppraiseStateTransition.FREEQ_TO_SOMETIME);
                         break;
                     case OT_NEVER:
                         appraise = Appraise.OT_SOMETIMES;
                         setAppraise(appraise, false);
-                        ApiRequestHelper.send(new AppraiseCompanyRequestData(companyId, appraise), new OvertimeHeaderReportHandler(this));
+                        ApiRequestHelper.send(new AppraiseCompanyRequestData(companyId, appraise), new OvertimeHeaderNeverToSometimesHandler(this));
                         updateTransition(AppraiseStateTransition.NEVER_TO_SOMETIME);
                         break;
                     case OT_NULL:
                         appraise = Appraise.OT_SOMETIMES;
                         setAppraise(appraise, false);
-                        ApiRequestHelper.send(new AppraiseCompanyRequestData(companyId, appraise), new OvertimeHeaderBlockHandler(this));
+                        ApiRequestHelper.send(new AppraiseCompanyRequestData(companyId, appraise), new OvertimeHeaderNullToSometimesHandler(this));
                         updateTransition(AppraiseStateTransition.NULL_TO_SOMETIME);
                         break;
                     case OT_SOMETIMES:
                         appraise = Appraise.OT_NULL;
                         setAppraise(appraise, false);
-                        ApiRequestHelper.send(new AppraiseCompanyRequestData(companyId, appraise), new OvertimeHeaderFollowHandler(this));
+                        ApiRequestHelper.send(new AppraiseCompanyRequestData(companyId, appraise), new OvertimeHeaderSometimesToNullHandler(this));
                         updateTransition(AppraiseStateTransition.SOMETIME_TO_NULL);
                         break;
                     default:

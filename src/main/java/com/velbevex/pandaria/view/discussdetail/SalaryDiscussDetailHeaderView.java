@@ -389,7 +389,7 @@ public class SalaryDiscussDetailHeaderView extends RelativeLayout
                 ApiRequestHelper
                 .send(new LikeMessageRequestData(this.message.getMessageId(),
                                 this.liked),
-                        new SalaryHeaderLoadHandler(this));
+                        new SalaryHeaderLikeHandler(this));
                 if (this.likeListener != null) {
                     this.likeListener.onValueChanged(this.liked, this.likeCount);
                 }
@@ -408,7 +408,7 @@ public class SalaryDiscussDetailHeaderView extends RelativeLayout
                         ApiRequestHelper
                         .send(new AppraiseCompanyRequestData(this.companyId,
                                         this.appraise),
-                                new SalaryHeaderClearHandler(this));
+                                new SalaryHeaderHigherToNullHandler(this));
                         updateAppraise(AppraiseLevelTransition.HIGHER_TO_NULL);
                         break;
                     case 1:
@@ -418,7 +418,7 @@ public class SalaryDiscussDetailHeaderView extends RelativeLayout
                         ApiRequestHelper
                         .send(new AppraiseCompanyRequestData(this.companyId,
                                         this.appraise),
-                                new SalaryHeaderPauseHandler(this));
+                                new SalaryHeaderNullToHigherHandler(this));
                         updateAppraise(AppraiseLevelTransition.NULL_TO_HIGHER);
                         break;
                     case 3:
@@ -428,7 +428,7 @@ public class SalaryDiscussDetailHeaderView extends RelativeLayout
                         ApiRequestHelper
                         .send(new AppraiseCompanyRequestData(this.companyId,
                                         this.appraise),
-                                new SalaryHeaderResumeHandler(this));
+                                new SalaryHeaderLowerToHigherHandler(this));
                         updateAppraise(AppraiseLevelTransition.LOWER_TO_HIGHER);
                         break;
                     default:
@@ -455,7 +455,7 @@ public class SalaryDiscussDetailHeaderView extends RelativeLayout
                         ApiRequestHelper
                         .send(new AppraiseCompanyRequestData(this.companyId,
                                         this.appraise),
-                                new SalaryHeaderStartHandler(this));
+                                new SalaryHeaderHigherToLowerHandler(this));
                         updateAppraise(AppraiseLevelTransition.HIGHER_TO_LOWER);
                         break;
                     case 1:
@@ -465,7 +465,7 @@ public class SalaryDiscussDetailHeaderView extends RelativeLayout
                         ApiRequestHelper
                         .send(new AppraiseCompanyRequestData(this.companyId,
                                         this.appraise),
-                                new SalaryHeaderStopHandler(this));
+                                new SalaryHeaderNullToLowerHandler(this));
                         updateAppraise(AppraiseLevelTransition.NULL_TO_LOWER);
                         break;
                     case 3:
@@ -475,7 +475,7 @@ public class SalaryDiscussDetailHeaderView extends RelativeLayout
                         ApiRequestHelper
                         .send(new AppraiseCompanyRequestData(this.companyId,
                                         this.appraise),
-                                new SalaryHeaderSyncHandler(this));
+                                new SalaryHeaderLowerToNullHandler(this));
                         updateAppraise(AppraiseLevelTransition.LOWER_TO_NULL);
                         break;
                     default:

@@ -5,13 +5,14 @@ import com.velbevex.framework.api.ApiResponse;
 import com.velbevex.pandaria.api.ApiCallback;
 
 /**
- * Only code in this package can create it; each instance stays tied to one overtime header view.
+ * Package-private final callback; the header view reference is set once in the constructor and
+ * never reassigned.
  */
-final class OvertimeHeaderMuteHandler extends ApiCallback {
+final class SalaryHeaderLowerToNullHandler extends ApiCallback {
 
-    final OvertimeDiscussDetailHeaderView headerView;
+    final SalaryDiscussDetailHeaderView headerView;
 
-    OvertimeHeaderMuteHandler(OvertimeDiscussDetailHeaderView headerView) {
+    SalaryHeaderLowerToNullHandler(SalaryDiscussDetailHeaderView headerView) {
         this.headerView = headerView;
     }
 

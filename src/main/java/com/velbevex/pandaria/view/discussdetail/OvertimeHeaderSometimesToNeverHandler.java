@@ -5,14 +5,14 @@ import com.velbevex.framework.api.ApiResponse;
 import com.velbevex.pandaria.api.ApiCallback;
 
 /**
- * Package-private final callback; the header view reference is set once in the constructor and
- * never reassigned.
+ * Package-private final callback holding one OvertimeDiscussDetailHeaderView for the whole life of
+ * the request.
  */
-final class OvertimeHeaderPinHandler extends ApiCallback {
+final class OvertimeHeaderSometimesToNeverHandler extends ApiCallback {
 
     final OvertimeDiscussDetailHeaderView headerView;
 
-    OvertimeHeaderPinHandler(OvertimeDiscussDetailHeaderView headerView) {
+    OvertimeHeaderSometimesToNeverHandler(OvertimeDiscussDetailHeaderView headerView) {
         this.headerView = headerView;
     }
 

@@ -5,13 +5,13 @@ import com.velbevex.framework.api.ApiResponse;
 import com.velbevex.pandaria.api.ApiCallback;
 
 /**
- * Only code in this package can create it; each instance stays tied to one salary header view.
+ * Only code in this package can create it; the header view passed in cannot be swapped later.
  */
-final class SalaryHeaderClearHandler extends ApiCallback {
+final class OvertimeHeaderNullToFrequentlyHandler extends ApiCallback {
 
-    final SalaryDiscussDetailHeaderView headerView;
+    final OvertimeDiscussDetailHeaderView headerView;
 
-    SalaryHeaderClearHandler(SalaryDiscussDetailHeaderView headerView) {
+    OvertimeHeaderNullToFrequentlyHandler(OvertimeDiscussDetailHeaderView headerView) {
         this.headerView = headerView;
     }
 

@@ -5,13 +5,14 @@ import com.velbevex.framework.api.ApiResponse;
 import com.velbevex.pandaria.api.ApiCallback;
 
 /**
- * Only code in this package can create it; the header view passed in cannot be swapped later.
+ * Package-private final callback; each instance serves exactly one
+ * OvertimeDiscussDetailHeaderView, fixed when it is constructed.
  */
-final class OvertimeHeaderExpandHandler extends ApiCallback {
+final class OvertimeHeaderSometimesToNullHandler extends ApiCallback {
 
     final OvertimeDiscussDetailHeaderView headerView;
 
-    OvertimeHeaderExpandHandler(OvertimeDiscussDetailHeaderView headerView) {
+    OvertimeHeaderSometimesToNullHandler(OvertimeDiscussDetailHeaderView headerView) {
         this.headerView = headerView;
     }
 

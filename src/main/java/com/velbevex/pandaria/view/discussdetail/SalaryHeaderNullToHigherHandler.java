@@ -5,14 +5,14 @@ import com.velbevex.framework.api.ApiResponse;
 import com.velbevex.pandaria.api.ApiCallback;
 
 /**
- * Package-private final callback; each instance serves exactly one SalaryDiscussDetailHeaderView,
- * fixed when it is constructed.
+ * Package-private final callback holding one SalaryDiscussDetailHeaderView for the whole life of
+ * the request.
  */
-final class SalaryHeaderStartHandler extends ApiCallback {
+final class SalaryHeaderNullToHigherHandler extends ApiCallback {
 
     final SalaryDiscussDetailHeaderView headerView;
 
-    SalaryHeaderStartHandler(SalaryDiscussDetailHeaderView headerView) {
+    SalaryHeaderNullToHigherHandler(SalaryDiscussDetailHeaderView headerView) {
         this.headerView = headerView;
     }
 

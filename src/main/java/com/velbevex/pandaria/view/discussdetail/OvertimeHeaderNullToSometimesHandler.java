@@ -5,14 +5,13 @@ import com.velbevex.framework.api.ApiResponse;
 import com.velbevex.pandaria.api.ApiCallback;
 
 /**
- * Package-private final callback holding one OvertimeDiscussDetailHeaderView for the whole life of
- * the request.
+ * Only code in this package can create it; the header view passed in cannot be swapped later.
  */
-final class OvertimeHeaderRefreshHandler extends ApiCallback {
+final class OvertimeHeaderNullToSometimesHandler extends ApiCallback {
 
     final OvertimeDiscussDetailHeaderView headerView;
 
-    OvertimeHeaderRefreshHandler(OvertimeDiscussDetailHeaderView headerView) {
+    OvertimeHeaderNullToSometimesHandler(OvertimeDiscussDetailHeaderView headerView) {
         this.headerView = headerView;
     }
 

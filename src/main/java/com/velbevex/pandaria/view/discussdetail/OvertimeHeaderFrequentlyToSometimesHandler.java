@@ -5,13 +5,13 @@ import com.velbevex.framework.api.ApiResponse;
 import com.velbevex.pandaria.api.ApiCallback;
 
 /**
- * Only code in this package can create it; the header view passed in cannot be swapped later.
+ * Only code in this package can create it; each instance stays tied to one overtime header view.
  */
-final class SalaryHeaderResumeHandler extends ApiCallback {
+final class OvertimeHeaderFrequentlyToSometimesHandler extends ApiCallback {
 
-    final SalaryDiscussDetailHeaderView headerView;
+    final OvertimeDiscussDetailHeaderView headerView;
 
-    SalaryHeaderResumeHandler(SalaryDiscussDetailHeaderView headerView) {
+    OvertimeHeaderFrequentlyToSometimesHandler(OvertimeDiscussDetailHeaderView headerView) {
         this.headerView = headerView;
     }
 

@@ -5,13 +5,14 @@ import com.velbevex.framework.api.ApiResponse;
 import com.velbevex.pandaria.api.ApiCallback;
 
 /**
- * Only code in this package can create it; the header view passed in cannot be swapped later.
+ * Package-private final callback; the header view reference is set once in the constructor and
+ * never reassigned.
  */
-final class OvertimeHeaderBlockHandler extends ApiCallback {
+final class OvertimeHeaderNeverToSometimesHandler extends ApiCallback {
 
     final OvertimeDiscussDetailHeaderView headerView;
 
-    OvertimeHeaderBlockHandler(OvertimeDiscussDetailHeaderView headerView) {
+    OvertimeHeaderNeverToSometimesHandler(OvertimeDiscussDetailHeaderView headerView) {
         this.headerView = headerView;
     }
 

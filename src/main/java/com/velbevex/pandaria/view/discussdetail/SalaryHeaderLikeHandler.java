@@ -8,11 +8,11 @@ import com.velbevex.pandaria.api.ApiCallback;
  * Package-private final callback bound to one SalaryDiscussDetailHeaderView; the binding is fixed
  * at construction and never changes.
  */
-final class SalaryHeaderLoadHandler extends ApiCallback {
+final class SalaryHeaderLikeHandler extends ApiCallback {
 
     final SalaryDiscussDetailHeaderView headerView;
 
-    SalaryHeaderLoadHandler(SalaryDiscussDetailHeaderView headerView) {
+    SalaryHeaderLikeHandler(SalaryDiscussDetailHeaderView headerView) {
         this.headerView = headerView;
     }
 

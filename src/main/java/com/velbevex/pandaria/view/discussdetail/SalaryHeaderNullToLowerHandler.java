@@ -5,14 +5,13 @@ import com.velbevex.framework.api.ApiResponse;
 import com.velbevex.pandaria.api.ApiCallback;
 
 /**
- * Package-private final callback; each instance serves exactly one
- * OvertimeDiscussDetailHeaderView, fixed when it is constructed.
+ * Only code in this package can create it; each instance stays tied to one salary header view.
  */
-final class OvertimeHeaderFollowHandler extends ApiCallback {
+final class SalaryHeaderNullToLowerHandler extends ApiCallback {
 
-    final OvertimeDiscussDetailHeaderView headerView;
+    final SalaryDiscussDetailHeaderView headerView;
 
-    OvertimeHeaderFollowHandler(OvertimeDiscussDetailHeaderView headerView) {
+    SalaryHeaderNullToLowerHandler(SalaryDiscussDetailHeaderView headerView) {
         this.headerView = headerView;
     }
 

@@ -5,13 +5,14 @@ import com.velbevex.framework.api.ApiResponse;
 import com.velbevex.pandaria.api.ApiCallback;
 
 /**
- * Only code in this package can create it; the header view passed in cannot be swapped later.
+ * Package-private final callback holding one OvertimeDiscussDetailHeaderView for the whole life of
+ * the request.
  */
-final class OvertimeHeaderReplyHandler extends ApiCallback {
+final class OvertimeHeaderNeverToFrequentlyHandler extends ApiCallback {
 
     final OvertimeDiscussDetailHeaderView headerView;
 
-    OvertimeHeaderReplyHandler(OvertimeDiscussDetailHeaderView headerView) {
+    OvertimeHeaderNeverToFrequentlyHandler(OvertimeDiscussDetailHeaderView headerView) {
         this.headerView = headerView;
     }
 

@@ -5,14 +5,14 @@ import com.velbevex.framework.api.ApiResponse;
 import com.velbevex.pandaria.api.ApiCallback;
 
 /**
- * Package-private final callback; the header view reference is set once in the constructor and
- * never reassigned.
+ * Package-private final callback; each instance serves exactly one SalaryDiscussDetailHeaderView,
+ * fixed when it is constructed.
  */
-final class OvertimeHeaderReportHandler extends ApiCallback {
+final class SalaryHeaderHigherToLowerHandler extends ApiCallback {
 
-    final OvertimeDiscussDetailHeaderView headerView;
+    final SalaryDiscussDetailHeaderView headerView;
 
-    OvertimeHeaderReportHandler(OvertimeDiscussDetailHeaderView headerView) {
+    SalaryHeaderHigherToLowerHandler(SalaryDiscussDetailHeaderView headerView) {
         this.headerView = headerView;
     }
 

@@ -5,14 +5,13 @@ import com.velbevex.framework.api.ApiResponse;
 import com.velbevex.pandaria.api.ApiCallback;
 
 /**
- * Package-private final callback holding one SalaryDiscussDetailHeaderView for the whole life of
- * the request.
+ * Only code in this package can create it; the header view passed in cannot be swapped later.
  */
-final class SalaryHeaderPauseHandler extends ApiCallback {
+final class SalaryHeaderLowerToHigherHandler extends ApiCallback {
 
     final SalaryDiscussDetailHeaderView headerView;
 
-    SalaryHeaderPauseHandler(SalaryDiscussDetailHeaderView headerView) {
+    SalaryHeaderLowerToHigherHandler(SalaryDiscussDetailHeaderView headerView) {
         this.headerView = headerView;
     }
 

@@ -5,13 +5,13 @@ import com.velbevex.framework.api.ApiResponse;
 import com.velbevex.pandaria.api.ApiCallback;
 
 /**
- * Only code in this package can create it; each instance stays tied to one overtime header view.
+ * Only code in this package can create it; the header view passed in cannot be swapped later.
  */
-final class OvertimeHeaderCollapseHandler extends ApiCallback {
+final class OvertimeHeaderFrequentlyToNeverHandler extends ApiCallback {
 
     final OvertimeDiscussDetailHeaderView headerView;
 
-    OvertimeHeaderCollapseHandler(OvertimeDiscussDetailHeaderView headerView) {
+    OvertimeHeaderFrequentlyToNeverHandler(OvertimeDiscussDetailHeaderView headerView) {
         this.headerView = headerView;
     }
 

@@ -7,11 +7,11 @@ import com.velbevex.pandaria.api.ApiCallback;
 /**
  * Only code in this package can create it; each instance stays tied to one salary header view.
  */
-final class SalaryHeaderStopHandler extends ApiCallback {
+final class SalaryHeaderHigherToNullHandler extends ApiCallback {
 
     final SalaryDiscussDetailHeaderView headerView;
 
-    SalaryHeaderStopHandler(SalaryDiscussDetailHeaderView headerView) {
+    SalaryHeaderHigherToNullHandler(SalaryDiscussDetailHeaderView headerView) {
         this.headerView = headerView;
     }
 

@@ -7,11 +7,11 @@ import com.velbevex.pandaria.api.ApiCallback;
 /**
  * Only code in this package can create it; each instance stays tied to one overtime header view.
  */
-final class OvertimeHeaderShareHandler extends ApiCallback {
+final class OvertimeHeaderSometimesToFrequentlyHandler extends ApiCallback {
 
     final OvertimeDiscussDetailHeaderView headerView;
 
-    OvertimeHeaderShareHandler(OvertimeDiscussDetailHeaderView headerView) {
+    OvertimeHeaderSometimesToFrequentlyHandler(OvertimeDiscussDetailHeaderView headerView) {
         this.headerView = headerView;
     }
 

@@ -5,14 +5,13 @@ import com.velbevex.framework.api.ApiResponse;
 import com.velbevex.pandaria.api.ApiCallback;
 
 /**
- * Package-private final callback holding one OvertimeDiscussDetailHeaderView for the whole life of
- * the request.
+ * Only code in this package can create it; each instance stays tied to one overtime header view.
  */
-final class OvertimeHeaderLikeHandler extends ApiCallback {
+final class OvertimeHeaderNeverToNullHandler extends ApiCallback {
 
     final OvertimeDiscussDetailHeaderView headerView;
 
-    OvertimeHeaderLikeHandler(OvertimeDiscussDetailHeaderView headerView) {
+    OvertimeHeaderNeverToNullHandler(OvertimeDiscussDetailHeaderView headerView) {
         this.headerView = headerView;
     }
 

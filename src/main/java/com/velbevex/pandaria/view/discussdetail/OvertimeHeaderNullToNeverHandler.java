@@ -5,14 +5,13 @@ import com.velbevex.framework.api.ApiResponse;
 import com.velbevex.pandaria.api.ApiCallback;
 
 /**
- * Package-private final callback; the header view reference is set once in the constructor and
- * never reassigned.
+ * Only code in this package can create it; each instance stays tied to one overtime header view.
  */
-final class SalaryHeaderSyncHandler extends ApiCallback {
+final class OvertimeHeaderNullToNeverHandler extends ApiCallback {
 
-    final SalaryDiscussDetailHeaderView headerView;
+    final OvertimeDiscussDetailHeaderView headerView;
 
-    SalaryHeaderSyncHandler(SalaryDiscussDetailHeaderView headerView) {
+    OvertimeHeaderNullToNeverHandler(OvertimeDiscussDetailHeaderView headerView) {
         this.headerView = headerView;
     }
 
