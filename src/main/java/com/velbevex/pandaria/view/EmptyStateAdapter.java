@@ -99,7 +99,7 @@ public abstract class EmptyStateAdapter<T> extends ItemListAdapter<T>
 
 	@Override
 	public final View getView(int position, View view, ViewGroup parent) {
-		View viewWX;
+		View itemView;
 		// Requires the adapter to have been set on a MyListView, which is what sets listView.
 		if (shouldShowEmpty()) {
 			// the empty view fills the list height left below the header views
@@ -108,11 +108,11 @@ public abstract class EmptyStateAdapter<T> extends ItemListAdapter<T>
 			AbsListView.LayoutParams params = new AbsListView.LayoutParams(
 					AbsListView.LayoutParams.MATCH_PARENT, emptyHeight);
 			emptyView.setLayoutParams(params);
-			viewWX = emptyView;
+			itemView = emptyView;
 		} else {
-			viewWX = getContentView(position, view, parent);
+			itemView = getContentView(position, view, parent);
 		}
-		return viewWX;
+		return itemView;
 	}
 
 	@Override

@@ -6,5 +6,5 @@ package com.velbevex.pandaria.view.discussdetail;
  */
 public interface AppraiseStateListener {
 
-    void onValueChanged(boolean appraising, int level);
+    void onValueChanged(boolean liked, int likeCount);
 }

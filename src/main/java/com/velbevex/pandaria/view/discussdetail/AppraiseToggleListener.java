@@ -5,5 +5,5 @@ package com.velbevex.pandaria.view.discussdetail;
  */
 public interface AppraiseToggleListener {
 
-    void onValueChanged(boolean appraising, int level);
+    void onValueChanged(boolean liked, int likeCount);
 }

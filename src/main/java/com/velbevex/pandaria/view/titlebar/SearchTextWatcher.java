@@ -40,10 +40,10 @@ final class SearchTextWatcher implements TextWatcher {
 	}
 
 	@Override
-	public final void beforeTextChanged(CharSequence cs, int i, int i2, int i3) {
+	public final void beforeTextChanged(CharSequence cs, int start, int count, int after) {
 	}
 
 	@Override
-	public final void onTextChanged(CharSequence cs, int i, int i2, int i3) {
+	public final void onTextChanged(CharSequence cs, int start, int before, int count) {
 	}
 }
