@@ -46,8 +46,7 @@ public abstract class BaseTabHostView extends RelativeLayout {
 		if (isInEditMode()) {
 			setBackgroundColor(getResources().getColor(R.color.Gray));
 		} else {
-			LayoutInflater mInflater = LayoutInflater.from(context);
-			mInflater.inflate(R.layout.tab_host_view, this);
+			LayoutInflater.from(context).inflate(R.layout.tab_host_view, this);
 			badgeView = (ImageView) findViewById(R.id.more_badge);
 			iconView = (ImageView) findViewById(R.id.tab_content_icon);
 			titleView = (TextView) findViewById(R.id.tab_content_text);

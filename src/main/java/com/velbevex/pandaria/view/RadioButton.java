@@ -31,10 +31,9 @@ public class RadioButton extends LinearLayout implements Checkable {
 		TextView textView = (TextView) findViewById(R.id.checkbox_text);
 		checkMark = (ImageView) findViewById(R.id.checkbox_mark);
 		if (attrs != null) {
-			AttributeSet attributes = attrs;
-			textView.setText(attributes.getAttributeResourceValue(
+			textView.setText(attrs.getAttributeResourceValue(
 					"http://schemas.android.com/apk/res/android", "text", 0));
-			checkMark.setVisibility(attributes.getAttributeBooleanValue(
+			checkMark.setVisibility(attrs.getAttributeBooleanValue(
 					"http://schemas.android.com/apk/res/android", "checked", false) ? View.VISIBLE : View.INVISIBLE);
 		}
 		setOnClickListener(new RadioButtonClickListener(this));

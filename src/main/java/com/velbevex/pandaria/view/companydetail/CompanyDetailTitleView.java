@@ -22,7 +22,6 @@ import com.velbevex.pandaria.common.bean.request.company.FollowCompanyRequestDat
 import com.velbevex.pandaria.util.CommonUtils;
 import com.velbevex.pandaria.util.ViewAnimationHelper;
 
-import java.util.List;
 
 /**
  * Company header: logo, name, description, tags, rating, city, follow toggle and comment link.
@@ -94,19 +93,14 @@ public class CompanyDetailTitleView extends RelativeLayout implements View.OnCli
         logoView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         logoView.setImageWithFallback(R.drawable.ic_default_banner, CommonUtils.getBannerImageUrl(logoId));
         // name
-        final String name = company.getName();
-        nameView.setText(name);
+        nameView.setText(company.getName());
         // description
-        final String description = company.getDescription();
-        descriptionView.setText(description);
+        descriptionView.setText(company.getDescription());
         // tags
-        final List<String> tags = company.getTags();
-        tagView.setTags(tags);
+        tagView.setTags(company.getTags());
         // rate
-        final float rating = (float)(5 * company.getRate() * 0.01);
-        ratingBar.setRating(rating);
-        final String score = new StringBuilder(String.valueOf((float)(10 * company.getRate() * 0.01))).toString();
-        scoreView.setText(score);
+        ratingBar.setRating((float)(5 * company.getRate() * 0.01));
+        scoreView.setText(new StringBuilder(String.valueOf((float)(10 * company.getRate() * 0.01))).toString());
         // follow
         following = company.isFollowing();
         if (following) {

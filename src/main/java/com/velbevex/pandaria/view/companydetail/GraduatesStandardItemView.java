@@ -51,8 +51,7 @@ public class GraduatesStandardItemView extends RelativeLayout {
      */
     public final void setMonthly(final int value) {
         if (value > 0) {
-            final String moneyNumberStr = String.valueOf(value);
-            monthlyView.setText(CommonUtils.addThousandSeparators(moneyNumberStr));
+            monthlyView.setText(CommonUtils.addThousandSeparators(String.valueOf(value)));
         } else {
             // These layout and title changes are not undone by a later positive value, so the
             // title stays hidden.
@@ -80,8 +79,7 @@ public class GraduatesStandardItemView extends RelativeLayout {
      */
     public final void setAnnual(final int value) {
         if (value > 0) {
-            final String moneyNumberStr1 = String.valueOf(value);
-            annualView.setText(CommonUtils.addThousandSeparators(moneyNumberStr1));
+            annualView.setText(CommonUtils.addThousandSeparators(String.valueOf(value)));
         } else {
             findViewById(R.id.annual_title).setVisibility(GONE);
             final LinearLayout.LayoutParams annualLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,

@@ -300,8 +300,7 @@ public class SalaryView extends RelativeLayout implements View.OnClickListener {
 			// A positive discount is shown as formatted text. Zero or less shows the "free" text
 			// on the good-item badge.
 			if (percentN > 0) {
-				String percent = ArabNumTransfer.INSTANCE.getDiscountChnNum(percentN);
-				probationText.setText(percent);
+				probationText.setText(ArabNumTransfer.INSTANCE.getDiscountChnNum(percentN));
 			} else {
 				probationText.setBackgroundResource(R.drawable.bg_company_overview_good_item);
 				probationText.setText(getContext().getString(R.string.txt_free));
@@ -321,8 +320,7 @@ public class SalaryView extends RelativeLayout implements View.OnClickListener {
 				// Positive months are formatted and zero has its own text. A negative count falls
 				// back to the "N/A" badge.
 				if (months > 0) {
-					String bonus = ArabNumTransfer.INSTANCE.getMonthChnNum(months);
-					bonusText.setText(bonus);
+					bonusText.setText(ArabNumTransfer.INSTANCE.getMonthChnNum(months));
 				} else if (months == 0) {
 					bonusText.setText(getContext().getString(R.string.txt_company_detail_salary_bonus_month0));
 				} else {

@@ -14,8 +14,7 @@ public final class ScaleGestureHandler extends PointerTrackingDetector {
 
   public ScaleGestureHandler(Context context) {
     super(context);
-    ScaleListener scaleListener = new ScaleListener(this);
-    this.scaleDetector = new ScaleGestureDetector(context , scaleListener);
+    this.scaleDetector = new ScaleGestureDetector(context , new ScaleListener(this));
   }
 
   @Override
