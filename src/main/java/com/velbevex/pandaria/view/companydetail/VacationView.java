@@ -45,7 +45,6 @@ public class VacationView extends RelativeLayout {
         sumView = (DataContentView) findViewById(R.id.sumView);
         nationalDaysView = (DataContentView) findViewById(R.id.nationalDaysView);
         corporateDaysView = (DataContentView) findViewById(R.id.corporateDaysView);
-        corporateDaysView = (DataContentView) findViewById(R.id.corporateDaysView);
 
     }
 

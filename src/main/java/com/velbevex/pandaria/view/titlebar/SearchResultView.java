@@ -61,7 +61,6 @@ public class SearchResultView extends FrameLayout {
 		this.listView = new MyListView(getContext());
 		this.listView.setBackgroundResource(R.drawable.frame_search_result);
 		this.listView.setAdapter(adapter);
-		this.adapter = adapter;
 		FrameLayout.LayoutParams flp = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		addView(this.listView, flp);
 		return listView;
