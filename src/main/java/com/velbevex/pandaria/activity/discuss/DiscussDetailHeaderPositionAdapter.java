@@ -1,8 +1,8 @@
 package com.velbevex.pandaria.activity.discuss;
 
-import com.velbevex.pandaria.view.discussdetail.AppraiseStateListener;
+import com.velbevex.pandaria.view.discussdetail.OvertimeHeaderLikeListener;
 
-final class DiscussDetailHeaderPositionAdapter implements AppraiseStateListener {
+final class DiscussDetailHeaderPositionAdapter implements OvertimeHeaderLikeListener {
     final DiscussDetailActivity activity;
 
     DiscussDetailHeaderPositionAdapter(DiscussDetailActivity activity) {
@@ -12,7 +12,7 @@ final class DiscussDetailHeaderPositionAdapter implements AppraiseStateListener 
     @Override
     public final void onValueChanged(boolean liked, int count) {
         // Same writes as DiscussDetailHeaderStateAdapter, but reached through
-        // AppraiseStateListener.
+        // OvertimeHeaderLikeListener.
         activity.liked = liked;
         activity.likers = count;
     }

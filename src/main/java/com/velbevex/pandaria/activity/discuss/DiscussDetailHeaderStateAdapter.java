@@ -1,8 +1,8 @@
 package com.velbevex.pandaria.activity.discuss;
 
-import com.velbevex.pandaria.view.discussdetail.AppraiseToggleListener;
+import com.velbevex.pandaria.view.discussdetail.NormalHeaderLikeListener;
 
-final class DiscussDetailHeaderStateAdapter implements AppraiseToggleListener {
+final class DiscussDetailHeaderStateAdapter implements NormalHeaderLikeListener {
     final DiscussDetailActivity activity;
 
     DiscussDetailHeaderStateAdapter(DiscussDetailActivity activity) {

@@ -1,12 +1,12 @@
 package com.velbevex.pandaria.activity.discuss;
 
-import com.velbevex.pandaria.view.discussdetail.AppraiseVoteListener;
+import com.velbevex.pandaria.view.discussdetail.SalaryHeaderLikeListener;
 
 /**
  * Mirrors each vote change into the activity, so its liked and likers fields always hold the
  * latest values.
  */
-final class DiscussDetailStateListener implements AppraiseVoteListener {
+final class DiscussDetailStateListener implements SalaryHeaderLikeListener {
 
     final DiscussDetailActivity activity;
 

@@ -22,7 +22,7 @@ public class NormalDiscussDetailHeaderView extends RelativeLayout
     private TextView likeCountView;
     private TextView replyCountView;
     private RelativeLayout likeButton;
-    private AppraiseToggleListener listener;
+    private NormalHeaderLikeListener listener;
     private int likeCount;
     private boolean liked;
 
@@ -120,7 +120,7 @@ public class NormalDiscussDetailHeaderView extends RelativeLayout
                 R.string.format_reply_count, replyCount)));
     }
 
-    public final void setListener(AppraiseToggleListener listener) {
+    public final void setListener(NormalHeaderLikeListener listener) {
         this.listener = listener;
     }
 

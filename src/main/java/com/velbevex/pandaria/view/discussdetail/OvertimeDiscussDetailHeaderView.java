@@ -34,7 +34,7 @@ public class OvertimeDiscussDetailHeaderView extends RelativeLayout implements V
     private TextView likeCountText;
     private int likers;
     private boolean liked;
-    private AppraiseStateListener likeChangeListener;
+    private OvertimeHeaderLikeListener likeChangeListener;
     private OverTimeAppraiseListener appraiseChangeListener;
     
     /**
@@ -48,7 +48,7 @@ public class OvertimeDiscussDetailHeaderView extends RelativeLayout implements V
     /**
      * This listener is told the new liked state and like count after each like tap.
      */
-    public final void setLikeChangeListener(AppraiseStateListener listener){
+    public final void setLikeChangeListener(OvertimeHeaderLikeListener listener){
         this.likeChangeListener = listener;
     }
     

@@ -74,7 +74,7 @@ public class SalaryDiscussDetailHeaderView extends RelativeLayout
      */
     private boolean initialLoad = true;
 
-    private AppraiseVoteListener likeListener;
+    private SalaryHeaderLikeListener likeListener;
     private SalaryAppraiseListener appraiseListener;
 
     public SalaryDiscussDetailHeaderView(Context context, AttributeSet attrs,
@@ -367,7 +367,7 @@ public class SalaryDiscussDetailHeaderView extends RelativeLayout
                 R.string.format_reply_count, replyCount)));
     }
 
-    public final void setLikeListener(AppraiseVoteListener likeVoteListener) {
+    public final void setLikeListener(SalaryHeaderLikeListener likeVoteListener) {
         this.likeListener = likeVoteListener;
     }
 
