@@ -608,11 +608,11 @@ public class OvertimeDiscussDetailHeaderView extends RelativeLayout implements V
         }
         // The third circle takes the remainder, rounded to a whole percent, so the three shares
         // add up to 100. For example, 33% and 33% leave 34%.
-        float nullPercent = (float) ((Math.round(100 * (1 - someTimesPercent - frequentlyPercent))) * 0.01);
+        float neverPercent = (float) ((Math.round(100 * (1 - someTimesPercent - frequentlyPercent))) * 0.01);
         percentText.setText(new StringBuilder().append((int)(someTimesPercent * 100)).append("%").toString());
         frequentlyCircle.setProgress(frequentlyPercent, R.string.over_time_appraise_frequently);
         sometimesCircle.setProgress(someTimesPercent, R.string.over_time_appraise_sometimes);
-        neverCircle.setProgress(nullPercent, R.string.over_time_appraise_never);
+        neverCircle.setProgress(neverPercent, R.string.over_time_appraise_never);
         }else{
             setPendingCounts(0, 0, 0);
             percentText.setText("0");

@@ -293,8 +293,8 @@ public class SalaryDiscussDetailHeaderView extends RelativeLayout
         this.percentView.setText((int) (this.higherRatio * 100) + "%");
     }
 
-    private void setHigherButton(boolean change) {
-        if (change) {
+    private void setHigherButton(boolean selected) {
+        if (selected) {
             this.higherButton
                     .setBackgroundResource(R.drawable.btn_agree_blue);
             this.higherButton.setTextColor(getResources().getColor(
@@ -316,8 +316,8 @@ public class SalaryDiscussDetailHeaderView extends RelativeLayout
      * Works like setHigherButton for the lower button. Both buttons use the same unselected
      * background and colour.
      */
-    private void setLowerButton(boolean change) {
-        if (change) {
+    private void setLowerButton(boolean selected) {
+        if (selected) {
             this.lowerButton
                     .setBackgroundResource(R.drawable.btn_agree_purple);
             this.lowerButton.setTextColor(getResources().getColor(
