@@ -85,7 +85,7 @@ public class DiscussFragment extends BaseFragment {
         listView.setPullRefreshEnabled(true);
         // Load more is off, so LOAD_MORE_MODE is used only when some listener asks for it.
         listView.setPullLoadEnabled(false);
-        listView.setDividerHeight(DensityUtil.dpToPx(activity, 10.0F));
+        listView.setDividerHeight(DensityUtil.dipToPx(activity, 10.0F));
         listView.setFadingEdgeLength(0);
         listView.setRefreshListener(new DiscussRefreshListener(this));
 

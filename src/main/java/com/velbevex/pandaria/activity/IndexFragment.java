@@ -49,7 +49,7 @@ public class IndexFragment extends BaseFragment {
         listView = (MyListView) findViewById(R.id.companyListView);
         listView.setPullRefreshEnabled(true);
         listView.setPullLoadEnabled(false);
-        listView.setDividerHeight(DensityUtil.dpToPx(activity, 10.0F));
+        listView.setDividerHeight(DensityUtil.dipToPx(activity, 10.0F));
         listView.setFadingEdgeLength(0);
         listView.setRefreshListener(new IndexRefreshListener(this));
 

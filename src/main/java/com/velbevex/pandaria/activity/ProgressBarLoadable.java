@@ -39,7 +39,7 @@ public final class ProgressBarLoadable implements Loadable {
 	@Override
 	public final void show() {
 		if (progressBar == null) {
-			int size = DensityUtil.dpToPx(activity, 20.0F);
+			int size = DensityUtil.dipToPx(activity, 20.0F);
 			progressBar = new ProgressBar(activity.getApplicationContext());
 			Drawable drawable = activity.getResources().getDrawable(R.drawable.progressbar);
 			progressBar.setIndeterminateDrawable(drawable);

@@ -97,7 +97,7 @@ final class TitleBarHelper {
 			View bar = new View(activity);
 			bar.setBackgroundResource(R.color.background);
 			RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-					DensityUtil.dpToPx(activity, 1.0F));
+					DensityUtil.dipToPx(activity, 1.0F));
 			params2.addRule(RelativeLayout.BELOW, below.getId());
 			rootLayout.addView(bar, params2);
 		}

@@ -39,9 +39,9 @@ public final class ToastUtil {
 
   // dependencies
   static final Context       context        = MyApplication.getInstance();
-  static final int           toastHeight    = DensityUtil.dpToPx(context, 50);
-  static final int           toastTopMargin = DensityUtil.dpToPx(context, 44);
-  static final int           toastPadding   = DensityUtil.dpToPx(context, 12);
+  static final int           toastHeight    = DensityUtil.dipToPx(context, 50);
+  static final int           toastTopMargin = DensityUtil.dipToPx(context, 44);
+  static final int           toastPadding   = DensityUtil.dipToPx(context, 12);
   static final int           textColor      = context.getResources().getColor(R.color.darkgray_dark);
   static final WindowManager windowManager  = (WindowManager)context
       .getSystemService(Context.WINDOW_SERVICE);

@@ -54,7 +54,7 @@ public class CompanyDiscussFragment extends BaseFragment {
         listView.setPullRefreshEnabled(true);
         // Only pull-to-refresh is on at start; pull-to-load is left off here.
         listView.setPullLoadEnabled(false);
-        listView.setDividerHeight(DensityUtil.dpToPx(activity, 10.0F));
+        listView.setDividerHeight(DensityUtil.dipToPx(activity, 10.0F));
         listView.setFadingEdgeLength(0);
         listView.setRefreshListener(new CompanyDiscussRefreshListener(this));
 

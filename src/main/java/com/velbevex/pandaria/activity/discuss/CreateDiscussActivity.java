@@ -113,7 +113,7 @@ public class CreateDiscussActivity extends BaseActivity implements View.OnClickL
         // The text is saved only when it is non-empty, so clearing the box does not overwrite text
         // saved earlier.
         if (R.id.clear == action.viewId) {
-            String discussText = DensityUtil.getText(contentEdit);
+            String discussText = DensityUtil.getTrimmedText(contentEdit);
 
             // 将输入的内容放到缓存中
             if (null != discussText && discussText.length() > 0) {

@@ -17,16 +17,16 @@ final class CreateDiscussSubmitClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         SendMessageRequestData requestData = new SendMessageRequestData(
-                DensityUtil.getText(activity.contentEdit));
+                DensityUtil.getTrimmedText(activity.contentEdit));
 
-        String selectedCompanyName = DensityUtil.getText(activity.companyNameView);
+        String selectedCompanyName = DensityUtil.getTrimmedText(activity.companyNameView);
         // Either placeholder label means no real company was picked. The name is then sent as null
         // rather than as localized text.
         if (activity.getString(R.string.most_companies).equals(selectedCompanyName)
                 || activity.getString(R.string.unspecified_company).equals(selectedCompanyName)) {
             requestData.setCompanyName(null);
         } else {
-            requestData.setCompanyName(DensityUtil.getText(activity.companyNameView));
+            requestData.setCompanyName(DensityUtil.getTrimmedText(activity.companyNameView));
         }
 
         requestData.setRole(activity.selectedRole);

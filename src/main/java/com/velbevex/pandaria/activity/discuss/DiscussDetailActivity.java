@@ -196,7 +196,7 @@ public class DiscussDetailActivity extends BaseActivity implements View.OnClickL
         repliesListView.setPullLoadEnabled(false);
         repliesListView.setPullRefreshEnabled(false);
         repliesListView.disableAutoLoad();
-        repliesListView.setDividerHeight(DensityUtil.dpToPx(this, 1));
+        repliesListView.setDividerHeight(DensityUtil.dipToPx(this, 1));
         repliesListView.setFadingEdgeLength(0);
         repliesListView.setRefreshListener(new DiscussDetailLoadMoreListener(this));
         repliesListView.setOnScrollListener(new DiscussDetailScrollListener(this));
@@ -287,7 +287,7 @@ public class DiscussDetailActivity extends BaseActivity implements View.OnClickL
 
                 // replyCount was raised before this request completes, so the header and the
                 // returned counter already include this reply.
-                ApiRequestHelper.send(new SendReplyRequestData(message.getMessageId(), hint + DensityUtil.getText(replyEdit)),
+                ApiRequestHelper.send(new SendReplyRequestData(message.getMessageId(), hint + DensityUtil.getTrimmedText(replyEdit)),
                         new DiscussReplySubmitCallback(DiscussDetailActivity.this, getPageState()));
                 replied = true;
 

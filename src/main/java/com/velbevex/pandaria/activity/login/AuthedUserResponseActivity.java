@@ -52,8 +52,8 @@ public abstract class AuthedUserResponseActivity extends BaseActivity {
      * case-sensitive.
      */
     protected final boolean checkPasswordsMatch(TextView passwordView, TextView confirmPasswordView) {
-        String password = DensityUtil.getText(passwordView);
-        String confirmPassword = DensityUtil.getText(confirmPasswordView);
+        String password = DensityUtil.getTrimmedText(passwordView);
+        String confirmPassword = DensityUtil.getTrimmedText(confirmPasswordView);
         if (!password.equals(confirmPassword)) {
             ToastUtil.show(getString(R.string.toast_password_not_match));
             return false;

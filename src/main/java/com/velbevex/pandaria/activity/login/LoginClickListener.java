@@ -27,11 +27,11 @@ final class LoginClickListener implements OnClickListener {
     @Override
     public void onClick(View view) {
         // Phone is checked before password, so each click shows at most one toast.
-        String phone = DensityUtil.getText(phoneView);
+        String phone = DensityUtil.getTrimmedText(phoneView);
         if (!activity.isValidPhone(phone)) {
             return;
         }
-        String password = DensityUtil.getText(passwordView);
+        String password = DensityUtil.getTrimmedText(passwordView);
         if (!activity.isValidPassword(password)) {
             return;
         }

@@ -26,14 +26,14 @@ final class RegistrationClickListener implements OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String phone = DensityUtil.getText(phoneView);
+        String phone = DensityUtil.getTrimmedText(phoneView);
         if (!activity.isValidPhone(phone)) {
             return;
         }
         if (!activity.checkPasswordsMatch(activity.passwordView, activity.confirmPasswordView)) {
             return;
         }
-        String password = DensityUtil.getText(activity.passwordView);
+        String password = DensityUtil.getTrimmedText(activity.passwordView);
         if (!activity.isValidPassword(password)) {
             return;
         }

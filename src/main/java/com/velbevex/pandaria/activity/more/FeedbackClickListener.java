@@ -30,13 +30,13 @@ final class FeedbackClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Nicknames shorter than 11 characters only show the input-check toast and send nothing.
         // For example, 10 characters is rejected and 11 is sent.
-        if (DensityUtil.getText(nickname).length() < 11) {
+        if (DensityUtil.getTrimmedText(nickname).length() < 11) {
             ToastUtil.show(activity, activity.getResources()
                     .getString(R.string.kFmInputCheck));
         } else {
-            FeedbackRequestData data = new FeedbackRequestData(DensityUtil.getText(nickname));
+            FeedbackRequestData data = new FeedbackRequestData(DensityUtil.getTrimmedText(nickname));
             data.setCompanyName(companyName);
-            data.setContactInformation(DensityUtil.getText(content));
+            data.setContactInformation(DensityUtil.getTrimmedText(content));
             ApiRequestHelper.send(data,
                     new FeedbackResponseCallback(this));
         }

@@ -68,7 +68,7 @@ public class MyMessageActivity extends BaseActivity {
         listView.setPullRefreshEnabled(true);
         // Only pull-to-refresh is enabled at start. Pull-to-load stays off.
         listView.setPullLoadEnabled(false);
-        listView.setDividerHeight(DensityUtil.dpToPx(this, 5.0F));
+        listView.setDividerHeight(DensityUtil.dipToPx(this, 5.0F));
         listView.setFadingEdgeLength(0);
         listView.setRefreshListener(new MyMessageRefreshListener(this));
         adapter = new MessageAdapter(this);

@@ -39,7 +39,7 @@ public class OurStoryActivity extends BaseActivity {
         // Both pull modes are off, so the refresh listener set below is never triggered by a pull.
         listView.setPullLoadEnabled(false);
         listView.setPullRefreshEnabled(false);
-        listView.setDividerHeight(DensityUtil.dpToPx(this, 1.0F));
+        listView.setDividerHeight(DensityUtil.dipToPx(this, 1.0F));
         listView.setFadingEdgeLength(0);
         listView.setRefreshListener(new OurStoryRefreshListener(this));
         listView.setOnItemClickListener(new OurStoryItemClickListener(this));

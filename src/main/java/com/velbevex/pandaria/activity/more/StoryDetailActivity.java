@@ -134,7 +134,7 @@ public class StoryDetailActivity extends BaseActivity implements View.OnClickLis
         // All loading is turned off at start. MY_REPLY turns pull-to-load on once a page has been
         // loaded.
         listView.disableAutoLoad();
-        listView.setDividerHeight(DensityUtil.dpToPx(this, 1.0F));
+        listView.setDividerHeight(DensityUtil.dipToPx(this, 1.0F));
         listView.setFadingEdgeLength(0);
         listView.setRefreshListener(new StoryDetailRefreshListener(this));
         listView.setOnItemClickListener(new StoryDetailItemClickListener(this));
@@ -164,7 +164,7 @@ public class StoryDetailActivity extends BaseActivity implements View.OnClickLis
                 String text = replyInput.getHint().toString();
                 if (null == text || text.equals(getString(R.string.kFmReply)))
                     text = "";
-                ApiRequestHelper.send(new SendStoryReplyRequestData(messageId, text + DensityUtil.getText(replyInput)),
+                ApiRequestHelper.send(new SendStoryReplyRequestData(messageId, text + DensityUtil.getTrimmedText(replyInput)),
                         new StoryReplySendCallback(this));
                 break;
         }

@@ -101,11 +101,11 @@ public class OverTimeCircleView extends View {
             valueText = "34";
         }
 
-        verticalSpacing = DensityUtil.dpToPx(context, 5.0F);
-        textSize = DensityUtil.dpToPx(context, 14.0F);
+        verticalSpacing = DensityUtil.dipToPx(context, 5.0F);
+        textSize = DensityUtil.dipToPx(context, 14.0F);
         // This overrides the field default. It must run before the paints are built, since they
         // copy the width when set.
-        strokeWidth = DensityUtil.dpToPx(context, 2.0F);
+        strokeWidth = DensityUtil.dipToPx(context, 2.0F);
 
         trackPaint = new Paint();
         trackPaint.setAntiAlias(true);
