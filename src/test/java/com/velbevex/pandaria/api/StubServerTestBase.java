@@ -9,6 +9,7 @@ import com.velbevex.framework.api.ApiListener;
 import com.velbevex.framework.api.ApiRequest;
 import com.velbevex.framework.api.ApiRequestManager;
 import com.velbevex.framework.api.ApiResponse;
+import com.velbevex.framework.executor.ExecutorManager;
 import com.velbevex.pandaria.common.bean.request.ApiRequestData;
 import com.velbevex.pandaria.common.bean.request.ApiResponseData;
 import com.velbevex.pandaria.common.bean.request.user.LoginRequestData;
@@ -19,6 +20,7 @@ import com.velbevex.pandaria.stub.StubServer;
 
 import java.lang.reflect.Field;
 import java.util.Map;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -66,19 +68,27 @@ public abstract class StubServerTestBase {
         }
     }
 
-    /** Runs the main looper until every request the app sent has its reply. */
+    /**
+     * Runs the main looper until every request the app sent has its reply, and the API threads,
+     * which post the replies after leaving the pending map, are done.
+     */
     public static void idleUntilAnswered() {
         idleUntil(() -> {
             synchronized (ApiRequestManager.INSTANCE) {
                 try {
                     final Field pending = ApiRequestManager.class.getDeclaredField("pendingRequests");
                     pending.setAccessible(true);
-                    return ((Map<?, ?>) pending.get(ApiRequestManager.INSTANCE)).isEmpty();
+                    final Field executor = ExecutorManager.class.getDeclaredField("apiExecutor");
+                    executor.setAccessible(true);
+                    final ThreadPoolExecutor api = (ThreadPoolExecutor) executor.get(ExecutorManager.INSTANCE);
+                    return ((Map<?, ?>) pending.get(ApiRequestManager.INSTANCE)).isEmpty()
+                            && api.getActiveCount() == 0 && api.getQueue().isEmpty();
                 } catch (ReflectiveOperationException e) {
                     throw new AssertionError(e);
                 }
             }
         });
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected <T extends ApiResponseData> T ok(ApiRequestData data) {
