@@ -33,18 +33,13 @@ final class SearchCompaniesCallback extends ApiCallback {
     protected final void onSuccess(ApiRequest originalRequest, ApiResponse response) {
         SearchCompaniesResponseData responseData =
                 (SearchCompaniesResponseData) response.getApiResponseData();
+        // An empty result also replaces the previous query's items, cursor and load-more state.
+        activity.resultAdapter.setItems(responseData.getCompanies());
+        activity.nextPageId = responseData.getNextPageId();
         if (!CollectionUtils.isEmpty(responseData.getCompanies())) {
-            activity.resultAdapter.setItems(responseData.getCompanies());
-            activity.nextPageId = responseData.getNextPageId();
-
             listView.stopLoadMore();
-            listView.setPullLoadEnabled(responseData.hasMore());
-        } else {
-            // An empty result clears the previous query's items, cursor and load-more state.
-            activity.resultAdapter.setItems(responseData.getCompanies());
-            activity.nextPageId = responseData.getNextPageId();
-            listView.setPullLoadEnabled(responseData.hasMore());
         }
+        listView.setPullLoadEnabled(responseData.hasMore());
 
         // Recorded even when nothing was found, so later load-more requests carry this query.
         activity.keyword = keyword;

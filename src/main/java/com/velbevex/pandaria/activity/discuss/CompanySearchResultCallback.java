@@ -32,22 +32,18 @@ final class CompanySearchResultCallback extends ApiCallback {
     @Override
     protected final void onSuccess(ApiRequest request, ApiResponse response) {
         SearchCompaniesResponseData data = (SearchCompaniesResponseData) response.getApiResponseData();
+        // An empty result also replaces the last query's results, page id and pull-to-load state.
+        activity.searchAdapter.setItems(data.getCompanies());
+        activity.pageId = data.getNextPageId();
         if (!CollectionUtils.isEmpty(data.getCompanies())) {
-            activity.searchAdapter.setItems(data.getCompanies());
-            activity.pageId = data.getNextPageId();
-
             listView.stopLoadMore();
-            listView.setPullLoadEnabled(data.hasMore());
         } else {
             // 搜索内容不存在时，显示创建公司视图
             activity.createCompanyView.setName(keyword);
-            // With no results, the create-company header is added with the searched keyword, and
-            // the last query's results, page id and pull-to-load state are cleared.
+            // With no results, the create-company header is added with the searched keyword.
             listView.addHeaderView(activity.createCompanyView);
-            activity.searchAdapter.setItems(data.getCompanies());
-            activity.pageId = data.getNextPageId();
-            listView.setPullLoadEnabled(data.hasMore());
         }
+        listView.setPullLoadEnabled(data.hasMore());
         // Stored on both paths, so load-more and the search dialog reuse the last searched
         // keyword.
         activity.keyword = keyword;
