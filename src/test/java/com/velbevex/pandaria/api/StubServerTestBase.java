@@ -73,19 +73,21 @@ public abstract class StubServerTestBase {
      * which post the replies after leaving the pending map, are done.
      */
     public static void idleUntilAnswered() {
+        final Map<?, ?> pending;
+        final ThreadPoolExecutor api;
+        try {
+            final Field pendingField = ApiRequestManager.class.getDeclaredField("pendingRequests");
+            pendingField.setAccessible(true);
+            pending = (Map<?, ?>) pendingField.get(ApiRequestManager.INSTANCE);
+            final Field executor = ExecutorManager.class.getDeclaredField("apiExecutor");
+            executor.setAccessible(true);
+            api = (ThreadPoolExecutor) executor.get(ExecutorManager.INSTANCE);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         idleUntil(() -> {
             synchronized (ApiRequestManager.INSTANCE) {
-                try {
-                    final Field pending = ApiRequestManager.class.getDeclaredField("pendingRequests");
-                    pending.setAccessible(true);
-                    final Field executor = ExecutorManager.class.getDeclaredField("apiExecutor");
-                    executor.setAccessible(true);
-                    final ThreadPoolExecutor api = (ThreadPoolExecutor) executor.get(ExecutorManager.INSTANCE);
-                    return ((Map<?, ?>) pending.get(ApiRequestManager.INSTANCE)).isEmpty()
-                            && api.getActiveCount() == 0 && api.getQueue().isEmpty();
-                } catch (ReflectiveOperationException e) {
-                    throw new AssertionError(e);
-                }
+                return pending.isEmpty() && api.getActiveCount() == 0 && api.getQueue().isEmpty();
             }
         });
         shadowOf(Looper.getMainLooper()).idle();
